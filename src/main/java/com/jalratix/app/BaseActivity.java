@@ -1,0 +1,31 @@
+package com.jalratix.app;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public abstract class BaseActivity extends AppCompatActivity {
+  protected abstract void inject(AppComponent component);
+
+  @Override
+  protected void attachBaseContext(Context newBase) {
+    // Wrapping the context lets the Calligraphy default font apply to views inflated in every
+    // subclass.
+    super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Assumes the application is JalratixApplication and its component is already built.
+    // Subclasses see their injected fields only after super.onCreate.
+    this.inject(((JalratixApplication) this.getApplication()).getComponent());
+    if (Build.VERSION.SDK_INT >= 21) {
+      // Light status bar
+      this.getWindow().getDecorView().setSystemUiVisibility(8192);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.jalratix.app.adapter;
+
+import android.view.View;
+
+import c.d.a.c_2;
+import c.d.b.g_2;
+import c.d.b.h_2;
+import c.l;
+
+/**
+ * Adapter default binding; the view keeps its inflated content and the item is ignored.
+ */
+final class NoOpBindingFunction extends h_2 implements c_2 {
+    public static final NoOpBindingFunction INSTANCE = new NoOpBindingFunction();
+
+    NoOpBindingFunction() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object o, Object o1) {
+        invoke((View) o, o1);
+        return l.a;
+    }
+
+    public final void invoke(final View p1, final Object o) {
+        g_2.b(p1, "<anonymous parameter 0>");
+    }
+
+}

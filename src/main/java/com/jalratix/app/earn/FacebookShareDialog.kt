@@ -1,0 +1,199 @@
+package com.jalratix.app.earn
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.support.v4.app.DialogFragment
+import android.support.v4.app.FragmentManager
+import android.content.Intent
+import android.widget.Toast
+import com.jalratix.app.AppComponent
+import com.jalratix.app.JalratixApplication
+import com.jalratix.app.util.FadeAnimations
+import com.jalratix.app.api.ApiService
+import com.jalratix.app.util.SharePhotoFactory
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.facebook.share.widget.ShareDialog
+import com.facebook.share.model.SharePhotoContent
+import com.rbxdev.jalratix.R
+import kotlinx.android.synthetic.main.dialog_facebook_share.*
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import javax.inject.Inject
+
+/**
+ * Has two modes. facebookMode shares an invite photo built from inviteCode and giveawayId. Any
+ * other mode shares the bitmap given to showWithBitmap.
+ */
+class FacebookShareDialog : DialogFragment() {
+
+    @Inject lateinit var apiService: ApiService
+
+    private var callbackManager: CallbackManager? = null
+
+    private var shareMode: Int = facebookMode
+
+    private var inviteCode: String? = null
+    private var giveawayId: Long = 0
+    private var shareBitmap: Bitmap? = null
+
+    /**
+     * Sets the mode and bitmap before showing. Calling plain show instead would reset them to
+     * facebookMode and null.
+     */
+    fun showWithBitmap(manager: FragmentManager, tag: String, shareMode: Int, bitmap: Bitmap){
+        this.shareMode = shareMode
+        this.shareBitmap = bitmap
+        super.show(manager, tag)
+    }
+
+
+    fun inject(component: AppComponent){
+        component.injectEarnModule(this)
+    }
+
+    /**
+     * Forwards the result so the ShareDialog callbacks registered on callbackManager fire.
+     * callbackManager is only set in onCreateDialog, so a result arriving earlier throws here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager!!.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(activity)
+        dialog.setContentView(R.layout.dialog_facebook_share)
+        // Injection happens here rather than in onCreate, so apiService is not available before
+        // the dialog is created.
+        inject((activity?.applicationContext as JalratixApplication).component)
+
+        // Both share branches register their callbacks on this one manager.
+        callbackManager = CallbackManager.Factory.create()
+
+        val text = if (shareMode == facebookMode)
+            context?.getString(R.string.facebook_share_dialog_text) ?: ""
+        else
+            context?.getString(R.string.giveaway_share_dialog_text) ?: ""
+
+        dialog.text?.text = text
+
+        // The content is hidden and a progress bar shown while sharing. Each share callback then
+        // dismisses the dialog.
+        dialog.shareButton.setOnClickListener {
+            val content = dialog.content!!
+            FadeAnimations.fadeOut(content)
+            val progressBar = dialog.progressBar!!
+            FadeAnimations.fadeIn(progressBar)
+
+            if (shareMode == facebookMode) {
+                SharePhotoFactory.createInviteSharePhotoObservable(activity, inviteCode, giveawayId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Subscriber<SharePhotoContent>() {
+                            override fun onNext(sharePhotoContent: SharePhotoContent) {
+                                // Unsubscribes on the first item, so only one share dialog is
+                                // opened even if more content is emitted.
+                                unsubscribe()
+
+                                val shareDialog = ShareDialog(this@FacebookShareDialog)
+
+                                shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
+                                    override fun onCancel() {
+                                        h.a.a_2.a("OnCancel!")
+                                        dismiss()
+                                    }
+
+                                    override fun onError(error: FacebookException) {
+                                        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show()
+                                        dismiss()
+                                    }
+
+                                    override fun onSuccess(result: Sharer.Result) {
+                                        h.a.a_2.a("Sharing was successful! " + result.postId)
+                                        dismiss()
+                                    }
+                                })
+
+                                shareDialog.show(sharePhotoContent)
+                            }
+
+                            override fun onCompleted() {
+
+                            }
+
+                            // A failure to build the photo is only logged, and the dialog is not
+                            // dismissed here.
+                            override fun onError(e: Throwable) {
+                                h.a.a_2.a(e, "Error")
+                            }
+                        })
+            } else {
+                val sharePhotoContent = SharePhotoFactory.createSharePhoto(context, shareBitmap)
+
+                val shareDialog = ShareDialog(this@FacebookShareDialog)
+
+                shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
+                    override fun onCancel() {
+                        h.a.a_2.a("OnCancel!")
+                        dismiss()
+                    }
+
+                    override fun onError(error: FacebookException) {
+                        Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show()
+                        dismiss()
+                    }
+
+                    override fun onSuccess(result: Sharer.Result) {
+                        h.a.a_2.a("Sharing was successful! " + result.postId)
+                        dismiss()
+                    }
+                })
+
+                shareDialog.show(sharePhotoContent)
+            }
+        }
+
+        return dialog
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Always resets to facebookMode and drops any bitmap left from an earlier showWithBitmap.
+     */
+    override fun show(manager: FragmentManager, tag: String) {
+        shareMode = facebookMode
+        shareBitmap = null
+        super.show(manager, tag)
+    }
+
+    companion object {
+        /**
+         * Only facebookMode is compared, so any other value picks the bitmap branch.
+         */
+        val defaultMode = 0
+        val facebookMode = 1
+
+        val TAG = "SHARE_FACEBOOK_DIALOG"
+
+        /**
+         * inviteCode and giveawayId are set on fields directly. Without this factory, giveawayId
+         * stays 0 and inviteCode stays null.
+         */
+        fun newInstance(inviteCode: String, giveawayId: Long): FacebookShareDialog {
+            val f = FacebookShareDialog()
+            f
+                    .inviteCode = inviteCode
+            f
+                    .giveawayId = giveawayId
+            return f
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalratix.app.earn;
+
+/**
+ * Listener handed over in openAdgateOffers; its callback performs no action.
+ */
+final class NoOpAdgateCloseListener implements com.ixtevel.sdk.a.a_2.a_3 {
+   public static final NoOpAdgateCloseListener instance = new NoOpAdgateCloseListener();
+
+   @Override
+   public final void a() {
+   }
+}

@@ -1,0 +1,14 @@
+package com.jalratix.app.earn;
+
+import rx.functions.Action0;
+
+/**
+ * Completion handler for loadOfferwalls; completion requires no action here.
+ */
+final class NoOpOfferwallAction implements Action0 {
+   public static final NoOpOfferwallAction instance = new NoOpOfferwallAction();
+
+   @Override
+   public final void call() {
+   }
+}

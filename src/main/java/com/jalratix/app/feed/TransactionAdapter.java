@@ -1,0 +1,77 @@
+package com.jalratix.app.feed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalratix.app.ResourceIds.Ids;
+import com.jalratix.app.extensions.IconExtensions;
+import com.rbxdev.jalratix.R;
+
+import java.util.List;
+
+/**
+ * Same two-layout scheme as EarningUserAdapter: mock rows get view type 1 and the placeholder
+ * layout, and others get normalViewType, which stays 0.
+ */
+public final class TransactionAdapter extends RecyclerView.Adapter<TransactionViewHolder> {
+    private final int placeholderViewType = 1;
+    private int normalViewType;
+    private List<TransactionUser> items;
+
+    public TransactionAdapter() {
+        // Unlike EarningUserAdapter, this constructor flags no rows as mock. Placeholders appear
+        // only when setItems passes entries built with mock set.
+        this.items = c.a.g_2.a();
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.items;
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.items.get(position).getMock() ? this.placeholderViewType : this.normalViewType;
+    }
+
+    @Override
+    public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        c.d.b.g_2.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(viewType != this.placeholderViewType ? R.layout.item_user_transaction : R.layout.item_user_transaction_placeholder, viewGroup, false);
+        c.d.b.g_2.a(inflate, "view");
+        return new TransactionViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int position) {
+        c.d.b.g_2.b(transactionViewHolder, "holder");
+        List<TransactionUser> items = this.items;
+        if (items == null) {
+            c.d.b.g_2.a();
+        }
+        TransactionUser transactionUser = items.get(position);
+        // Placeholder rows only get their calendar and user icons set up. The placeholder layout
+        // must contain both views, because the lookups are used without a fallback.
+        if (transactionUser.getMock()) {
+            TextView textView = (TextView) transactionViewHolder.itemView.findViewById(Ids.calendarIcon);
+            c.d.b.g_2.a(textView, "holder.itemView.calendarIcon");
+            IconExtensions.setupIcon(textView);
+            textView = (TextView) transactionViewHolder.itemView.findViewById(Ids.userIcon);
+            c.d.b.g_2.a(textView, "holder.itemView.userIcon");
+            IconExtensions.setupIcon(textView);
+            return;
+        }
+        transactionViewHolder.bind(transactionUser);
+    }
+
+    public final void setItems(List<TransactionUser> items) {
+        c.d.b.g_2.b(items, "items");
+        // The caller's list is kept by reference and every row is rebound.
+        this.items = items;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,103 @@
+package com.jalratix.app.giveaway;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalratix.app.ResourceIds;
+import com.jalratix.app.api.rewards.Raffle;
+import com.jalratix.app.extensions.ExtensionsKt;
+import com.rbxdev.jalratix.R;
+
+import java.util.List;
+
+/**
+ * Lists raffles. Entries with flagged set are drawn as placeholders, with their own view type and
+ * layout.
+ */
+public final class GiveawayAdapter extends RecyclerView.Adapter {
+    private int itemViewType;
+    private final String inviteCode;
+    private List<? extends Raffle> items;
+    /**
+     * View type for flagged entries. inflateViewHolder compares against it to pick the placeholder
+     * layout, so it must differ from itemViewType, which is 0 unless set.
+     */
+    private final int placeholderViewType = 1;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The type depends only on flagged, so a row switches layout when that flag changes.
+        if (this.items.get(position).flagged) {
+            return this.placeholderViewType;
+        }
+        return this.itemViewType;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindItem((GiveawayViewHolder) holder, i);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup, i);
+    }
+
+    public void bindItem(GiveawayViewHolder giveawayViewHolder, int position) {
+        c.d.b.g_2.b(giveawayViewHolder, "holder");
+        Raffle event = this.items.get(position);
+        // Flagged rows never reach bind(). They only get the icon font on calendarIcon, so the
+        // placeholder layout must contain that view.
+        if (event.flagged) {
+            View view = giveawayViewHolder.itemView;
+            c.d.b.g_2.a(view, "holder.itemView");
+            TextView textView = (TextView) view.findViewById(ResourceIds.Ids.calendarIcon);
+            c.d.b.g_2.a(textView, "holder.itemView.calendarIcon");
+            ExtensionsKt.applyIconFont(textView);
+            return;
+        }
+        giveawayViewHolder.bind(event);
+    }
+
+    /**
+     * Replaces the whole list and redraws every row. There is no per-item change notice.
+     */
+    public final void setItems(List<? extends Raffle> list) {
+        c.d.b.g_2.b(list, "items");
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    public GiveawayAdapter(String userInviteCode) {
+        c.d.b.g_2.b(userInviteCode, "userInviteCode");
+        this.inviteCode = userInviteCode;
+        // Three placeholder entries are shown until the real items arrive.
+        Raffle[] raffleArr = new Raffle[3];
+        Raffle $this$apply = new Raffle();
+        $this$apply.flagged = true;
+        raffleArr[0] = $this$apply;
+        Raffle $this$apply2 = new Raffle();
+        $this$apply2.flagged = true;
+        raffleArr[1] = $this$apply2;
+        Raffle $this$apply3 = new Raffle();
+        $this$apply3.flagged = true;
+        raffleArr[2] = $this$apply3;
+        this.items = c.a.g_2.a(raffleArr);
+    }
+
+    public GiveawayViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        c.d.b.g_2.b(parent, "parent");
+        int layoutId = viewType == this.placeholderViewType ? R.layout.item_my_giveaway_placeholder : R.layout.item_my_giveaway;
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        c.d.b.g_2.a(view, "view");
+        return new GiveawayViewHolder(view, this.inviteCode);
+    }
+}

@@ -1,0 +1,111 @@
+package com.jalratix.app.help;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalratix.app.AppComponent;
+import com.jalratix.app.BaseActivity;
+import com.jalratix.app.ResourceIds;
+import com.jalratix.app.ui.base.BaseToolbar;
+import com.jalratix.app.ui.base.BaseToolbar.ButtonConfig;
+import com.jalratix.app.ui.base.BaseToolbar.ToolbarConfig;
+import com.rbxdev.jalratix.R;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Screen with only a toolbar: a fixed title from TShirtLabelFunction and a back button.
+ */
+public final class TShirtUrlActivity extends BaseActivity {
+  private HashMap _$_findViewCache;
+
+  /**
+   * Must run after setContentView, because the toolbar is found by id in that layout.
+   */
+  private final void setupToolbar() {
+    ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.tshirtToolbar)).configure(new ToolbarConfigAction());
+  }
+
+  @Override protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.activity_tshirt_url);
+    setupToolbar();
+  }
+
+  @Override
+  protected void inject(AppComponent component) {
+    // Injected as a plain BaseActivity, since this class declares no injected fields of its own.
+    component.injectBaseActivity((BaseActivity) this);
+  }
+
+  /**
+   * Same lazy view cache as SupportActivity: null results are looked up again, and entries are
+   * never cleared.
+   */
+  public View _$_findCachedViewById(int i) {
+    if (this._$_findViewCache == null)
+      this._$_findViewCache = new HashMap();
+    View view = (View) this._$_findViewCache.get(i);
+    if (view == null) {
+      view = findViewById(i);
+      this._$_findViewCache.put(i, view);
+    }
+    return view;
+  }
+
+  /**
+   * An inner class, not a static one, so the nested back action can reach TShirtUrlActivity.this.
+   */
+  private final class ToolbarConfigAction extends Lambda implements Function1<ToolbarConfig, Unit> {
+    ToolbarConfigAction() {
+      super(1);
+    }
+
+    public final void configure(ToolbarConfig $receiver) {
+      // Uses the shared singleton, so this title is a fixed string and not a string resource.
+      $receiver.setTitle(TShirtLabelFunction.INSTANCE);
+      final class BackButtonAction extends Lambda implements Function1<ButtonConfig, Unit> {
+        BackButtonAction() {
+          super(1);
+        }
+
+        public final void configure(ButtonConfig $receiver) {
+          final class BackClickAction extends Lambda implements Function0<Unit> {
+            BackClickAction() {
+              super(0);
+            }
+
+            /**
+             * Go back when the "back" button is clicked.
+             */
+            public final void goBack() {
+              TShirtUrlActivity.this.onBackPressed();
+            }
+
+            @Override public Unit invoke() {
+              goBack();
+              return Unit.INSTANCE;
+            }
+          }
+          $receiver.setBackAction(new BackClickAction());
+        }
+
+        @Override public Unit invoke(ButtonConfig buttonConfig) {
+          configure(buttonConfig);
+          return Unit.INSTANCE;
+        }
+      }
+      $receiver.setLeftButton(new BackButtonAction());
+    }
+
+    @Override public Unit invoke(ToolbarConfig toolbarConfig) {
+      configure(toolbarConfig);
+      return Unit.INSTANCE;
+    }
+  }
+}

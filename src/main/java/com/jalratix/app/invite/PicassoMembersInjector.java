@@ -1,0 +1,31 @@
+package com.jalratix.app.invite;
+
+import com.squareup.a.t;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the picasso field of a PicassoConsumer, asking the provider anew on each injection.
+ */
+public final class PicassoMembersInjector implements MembersInjector<PicassoConsumer> {
+  private final Provider<t> picasso;
+
+  public PicassoMembersInjector(Provider<t> picasso) {
+    assert picasso != null;
+    this.picasso = picasso;
+  }
+
+  public static MembersInjector<PicassoConsumer> create(Provider<t> picasso) {
+    return new PicassoMembersInjector(picasso);
+  }
+
+  @Override
+  public void injectMembers(PicassoConsumer instance) {
+    // A null target is rejected before the provider is asked.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.picasso = this.picasso.get();
+  }
+}

@@ -1,0 +1,110 @@
+package com.jalratix.app.items;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalratix.app.BaseFragment;
+import com.jalratix.app.ResourceIds.Ids;
+import com.jalratix.app.api.rewards.Item;
+import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.util.AppnextAdLoader;
+import com.rbxdev.jalratix.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+public final class ItemAdapter extends BaseItemAdapter {
+    public Picasso picasso;
+    public OfferwallState repository;
+    public AppnextAdLoader adLoader;
+
+    private Context context;
+    private BaseFragment owner;
+
+    private int typeNormal;
+    private int typeAd;
+    private int typeMock;
+
+    public int getMockLayout() {
+        return (int) R.layout.item_grid_list_mock;
+    }
+
+    public int getAdLayout() {
+        return (int) R.layout.item_grid_list_ad;
+    }
+
+    public int getItemLayout() {
+        return (int) R.layout.item_grid_list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as zero rows instead of throwing.
+        return this.getItems() != null ? this.getItems().size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // In-cart items take the mock type and hidden items the ad type. In-cart wins when both
+        // hold.
+        return this.getItems().get(position).isInCart() ? this.typeMock : (this.getItems().get(position).isHidden() ? this.typeAd : this.typeNormal);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(final ItemViewHolder holder, int position) {
+        final Item item = this.getItems().get(position);
+        // Only normal rows get a name, price, image and click handler. Mock and ad rows stay as
+        // inflated.
+        if (this.getItemViewType(position) == this.typeNormal) {
+            TextView textView = (TextView) holder.itemView.findViewById(Ids.skinName);
+            textView.setText((CharSequence) item.getName());
+            textView = (TextView) holder.itemView.findViewById(Ids.skinPrice);
+            // Shows the cost followed by " points", e.g. a cost of 150 gives "150 points".
+            textView.setText((CharSequence) (String.valueOf(item.getCost()) + " points"));
+
+            ((RequestCreator) Picasso.with(this.context).load(item.getImageUrl())
+                    .placeholder(R.drawable.skin_placeholder_empty))
+                    .into((ImageView) holder.itemView.findViewById(Ids.skinImage));
+
+            // Captures this row's holder and item. The row's image view is passed to ItemActivity
+            // along with the item.
+            final View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    ItemActivity.Companion companion = ItemActivity.Companion;
+                    BaseFragment fragment = owner;
+                    View itemView = holder.itemView;
+                    ImageView skinImage = (ImageView) itemView.findViewById(Ids.skinImage);
+                    companion.startFromFragment(fragment, (View) skinImage, item);
+
+                }
+            });
+
+            holder.itemView.setOnClickListener(listener);
+        }
+    }
+
+    public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
+        int layout;
+        if (viewType == this.typeMock) {
+            layout = this.getMockLayout();
+        } else if (viewType == this.typeAd) {
+            layout = this.getAdLayout();
+        } else {
+            layout = this.getItemLayout();
+        }
+
+        // attachToRoot is false because RecyclerView adds the view itself. The parent is passed
+        // only for its layout params.
+        View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        return new ItemViewHolder(v);
+    }
+}

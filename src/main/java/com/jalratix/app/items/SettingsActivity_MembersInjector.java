@@ -1,0 +1,69 @@
+package com.jalratix.app.items;
+
+import android.content.SharedPreferences;
+
+import com.jalratix.app.api.ApiService;
+import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.util.EventBus;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects into BuyItemDialog and sets five public fields. The EventBus goes into rxBus and the
+ * OfferwallState into settings.
+ */
+public final class SettingsActivity_MembersInjector implements MembersInjector<BuyItemDialog> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<OfferwallState> settingsProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  public SettingsActivity_MembersInjector(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<OfferwallState> settingsProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<ApiService> apiServiceProvider) {
+    assert sharedPreferencesProvider != null;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(BuyItemDialog instance) {
+    // A null target throws at once, before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.rxBus = eventBusProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.picasso = picassoProvider.get();
+    instance.apiService = apiServiceProvider.get();
+  }
+
+  public static MembersInjector<BuyItemDialog> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<OfferwallState> settingsProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<ApiService> apiServiceProvider) {
+    // Arguments must follow the constructor's order: SharedPreferences, EventBus, OfferwallState,
+    // Picasso, then ApiService.
+    return new SettingsActivity_MembersInjector(sharedPreferencesProvider, eventBusProvider, settingsProvider, picassoProvider, apiServiceProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalratix.app.login;
+
+import rx.functions.Action0;
+
+/**
+ * Completion action that does nothing.
+ */
+final class EmptyAction implements Action0 {
+    /**
+     * A single shared instance is enough because the class holds no state.
+     */
+    public static final com.jalratix.app.login.EmptyAction INSTANCE;
+
+    static {
+        final EmptyAction emptyAction = new EmptyAction();
+        INSTANCE = emptyAction;
+    }
+
+    @Override
+    public final void call() {
+    }
+}

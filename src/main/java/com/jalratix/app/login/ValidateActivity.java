@@ -1,0 +1,608 @@
+package com.jalratix.app.login;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.widget.CardView;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.jalratix.app.AppComponent;
+import com.jalratix.app.BaseActivity;
+import com.jalratix.app.MainActivity;
+import com.jalratix.app.ResourceIds;
+import com.jalratix.app.api.ApiService;
+import com.jalratix.app.api.rewards.ApiErrors;
+import com.jalratix.app.device.EmulatorDetector;
+import com.jalratix.app.extensions.ViewExtensions;
+import com.jalratix.app.invite.LoginPreference;
+import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.User;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.rbxdev.jalratix.R;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Checks the signed-in user against the server and lets a new user register with an invite code.
+ */
+public final class ValidateActivity extends BaseActivity {
+
+    /**
+     * Holds no state. This single instance is the only one created.
+     */
+    public static final Companion COMPANION = new Companion(null);
+    private static final String SHARED_ELEMENT = "shared_element";
+
+    /**
+     * Filled by appComponent.injectValidateActivity in inject(). The getters below throw if they
+     * are read before that has run.
+     */
+    public ApiService mApiService;
+
+    public OfferwallState mUserManager;
+
+    public GoogleApiClient mGoogleApiClient;
+
+    public LoginPreference loginPreference;
+
+    public String deviceId;
+
+    /**
+     * Set only when the registration reply is 5. It is passed to MainActivity as the
+     * "registeredWithInvitation" extra.
+     */
+    private boolean registeredWithInvitation;
+
+    /**
+     * Set by any registration reply. It is passed to MainActivity as the "register" extra.
+     */
+    private boolean registered;
+    /**
+     * Created lazily. Maps a view id to the view findViewById returned for it.
+     */
+    private HashMap viewCache;
+
+    /**
+     * Looks a view up once and reuses it. A null result is stored too, but get then returns null
+     * again, so the lookup is simply repeated on the next call.
+     */
+    public View getCachedView(final int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        final View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            final View viewById = this.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), viewById);
+            return viewById;
+        }
+        return view;
+    }
+
+    @Override
+    protected void inject(final AppComponent appComponent) {
+        // Throws at once if component is null, before any field is injected.
+        Intrinsics.checkParameterIsNotNull(appComponent, "component");
+        appComponent.injectValidateActivity(this);
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException when injection has not run, instead of returning
+     * null. The four getters below follow the same rule.
+     */
+    public final ApiService getApiService() {
+        if (this.mApiService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mApiService");
+        }
+        return this.mApiService;
+    }
+
+    public final OfferwallState getUserManager() {
+        if (this.mUserManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
+        }
+        return this.mUserManager;
+    }
+
+    public final GoogleApiClient getGoogleApiClient() {
+        if (this.mGoogleApiClient == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleApiClient");
+        }
+        return this.mGoogleApiClient;
+    }
+
+    public final LoginPreference getLoginPreference() {
+        if (this.loginPreference == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loginPreference");
+        }
+        return this.loginPreference;
+    }
+
+    public final String getDeviceId() {
+        if (this.deviceId == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("deviceId");
+        }
+        return this.deviceId;
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_validate);
+        // Started before the views below are set up. It may finish the activity at once when no
+        // profile is stored.
+        this.loadUser();
+        final EditText editText = (EditText) this.getCachedView(ResourceIds.Ids.inviteCodeEditText);
+        Intrinsics.checkExpressionValueIsNotNull(editText, "inviteCodeEditText");
+        // AllCaps upper-cases the text as it is entered, so the code read on click is already
+        // upper case.
+        final InputFilter[] filters = new InputFilter[]{(InputFilter) new InputFilter.AllCaps()};
+        editText.setFilters(filters);
+        final Button button = (Button) this.getCachedView(ResourceIds.Ids.registerButton);
+        final View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                final EditText editText = (EditText) ValidateActivity.this.getCachedView(ResourceIds.Ids.inviteCodeEditText);
+                Intrinsics.checkExpressionValueIsNotNull(editText, "inviteCodeEditText");
+                // The field is read when the button is clicked, so the text at that moment is
+                // submitted.
+                ValidateActivity.this.submitRegistration(editText.getText().toString());
+            }
+        };
+        button.setOnClickListener((View.OnClickListener) onClickListener);
+    }
+
+    /**
+     * Suppresses the lint warning for reading ANDROID_ID below.
+     */
+    @SuppressLint({"HardwareIds"})
+    private void loadUser() {
+        if (this.mUserManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
+        }
+        // With no stored profile there is no token to log in with. The screen closes and no
+        // request is made.
+        if (this.mUserManager.getProfile() == null) {
+            this.finish();
+            return;
+        }
+        // Profile fields are read when this runs, after the device id step. Each read throws if
+        // the profile has become null by then.
+        final Func1<String, Observable<? extends User>> func1 = new Func1<String, Observable<? extends User>>() {
+            public final Observable<? extends User> loginAfterDeviceId(final String s) {
+                final ApiService apiService = ValidateActivity.this.getApiService();
+                final User profile = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
+                final String token = profile.getToken();
+                final User profile2 = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
+                final String userId = profile2.getUserId();
+                final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+                Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
+                final String firebaseId = instance.c();
+                // Passed to login as is.
+                final Integer intValue = 10;
+                final User profile3 = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile3, "mUserManager.user");
+                final String displayName = profile3.getDisplayName();
+                final User profile4 = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile4, "mUserManager.user");
+                final String photoUrl = profile4.getPhotoUrl();
+                final Locale locale = Locale.getDefault();
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+                // The country comes from the default locale, e.g. "US". It is empty when the
+                // locale has no country.
+                return apiService.login(token, userId, firebaseId, intValue, displayName, photoUrl, s, locale.getCountry());
+            }
+
+            @Override
+            public Observable<? extends User> call(final String s) {
+                return this.loginAfterDeviceId(s);
+            }
+        };
+        // Uses the injected deviceId when ANDROID_ID is null or reading it throws. getDeviceId
+        // itself throws if deviceId was never injected.
+        final Callable<String> callable = new Callable<String>() {
+            public final String getDeviceIdOrFallback() {
+                try {
+                    final String string = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), "android_id");
+                    if (string != null) {
+                        return string;
+                    }
+                    return ValidateActivity.this.getDeviceId();
+                } catch (Exception ex) {
+                    return ValidateActivity.this.getDeviceId();
+                }
+            }
+
+            @Override
+            public String call() {
+                return this.getDeviceIdOrFallback();
+            }
+        };
+        // The device id read and the login both run on the io scheduler, and results arrive on the
+        // main thread. The progress callbacks sit above observeOn, so they can run off the main
+        // thread. runOnUiThread moves the view work back onto it.
+        final Observable<User> subscribeOn = Observable.fromCallable((Callable) callable).flatMap((Func1) func1).doOnSubscribe(new Action0() {
+            @Override
+            public final void call() {
+                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                    @Override
+                    public final void run() {
+                        final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
+                        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
+                        ViewExtensions.fadeIn((View) frameLayout);
+                    }
+                });
+            }
+        }).doOnTerminate(new Action0() {
+            @Override
+            public final void call() {
+                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                    @Override
+                    public final void run() {
+                        final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
+                        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
+                        ViewExtensions.fadeOut((View) frameLayout);
+                    }
+                });
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // The logged-in flag is set and the server profile is merged before this screen closes, so
+        // MainActivity starts with the merged profile.
+        final Action1<User> action1 = new Action1<User>() {
+            public final void handleUser(final User user) {
+                final String value = String.valueOf(user);
+                Intrinsics.checkExpressionValueIsNotNull(user, "user");
+                h.a.a_2.a("Received user: " + value + " total earned: " + user.getTotalPointsEarned());
+                ValidateActivity.this.getLoginPreference().setLoggedIn(true);
+                ValidateActivity.this.getUserManager().mergeProfile(user);
+                ValidateActivity.this.finish();
+                final Intent intent = new Intent((Context) ValidateActivity.this, (Class) MainActivity.class);
+                intent.addFlags(268435456);
+                // Both flags are false on a plain login. They are only set by submitRegistration's
+                // reply, which then calls loadUser again.
+                intent.putExtra("registeredWithInvitation", ValidateActivity.this.registeredWithInvitation);
+                intent.putExtra("register", ValidateActivity.this.registered);
+                ValidateActivity.this.startActivity(intent);
+            }
+
+            @Override
+            public void call(final User user) {
+                this.handleUser(user);
+            }
+        };
+        // The logged-in flag is cleared first, even when the activity is finishing and no dialog
+        // will be shown.
+        final Action1 action2 = new Action1<Throwable>() {
+            public final void handleError(final Throwable t) {
+                ValidateActivity.this.getLoginPreference().setLoggedIn(false);
+                t.printStackTrace();
+                h.a.a_2.b("Error", t);
+                // A dialog needs a live window, so nothing is shown once the activity is
+                // finishing.
+                if (!ValidateActivity.this.isFinishing()) {
+                    final int parseErrorCode = ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext());
+                    final String logMessage;
+                    // -1 means no server code could be read. That branch shows the raw exception
+                    // message instead.
+                    if (parseErrorCode != -1) {
+                        // Code 0 shows the invite-code card instead of a dialog, and the user
+                        // stays on this screen.
+                        if (parseErrorCode == 0) {
+                            h.a.a_2.b("User not registered!");
+                            ValidateActivity.this.showRegisterViewFor();
+                            return;
+                        }
+                        // Google access is revoked only while the client is connected. The
+                        // session-expired message is shown in either case.
+                        if (parseErrorCode == 2) {
+                            if (ValidateActivity.this.getGoogleApiClient().isConnected()) {
+                                Auth.GoogleSignInApi.revokeAccess(ValidateActivity.this.getGoogleApiClient());
+                            }
+                            final MessageDialog messageDialog5 = new MessageDialog((Context) ValidateActivity.this);
+                            String str3 = ValidateActivity.this.getString(R.string.login_session_expired);
+                            Intrinsics.checkExpressionValueIsNotNull(str3, "getString(R.string.login_session_expired)");
+                            messageDialog5.setText2(str3);
+                            final DialogInterface.OnDismissListener onDismissListener4 = (DialogInterface.OnDismissListener) new DialogInterface
+                                    .OnDismissListener() {
+                                public final void onDismiss(final DialogInterface dialogInterface) {
+                                    ValidateActivity.this.openLoginScreen();
+                                }
+                            };
+                            messageDialog5.setOnDismissListener(onDismissListener4);
+                            messageDialog5.show();
+                            return;
+                        }
+                        // Each dialog in this chain returns to LoginActivity when it is dismissed.
+                        // The code only picks which message is shown.
+                        if (parseErrorCode == 23) {
+                            final MessageDialog messageDialog2 = new MessageDialog((Context) ValidateActivity.this);
+                            String str2 = ValidateActivity.this.getString(R.string.login_banned);
+                            Intrinsics.checkExpressionValueIsNotNull(str2, "getString(R.string.login_banned)");
+                            messageDialog2.setText2(str2);
+                            final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
+                                    .OnDismissListener() {
+                                public final void onDismiss(final DialogInterface dialogInterface) {
+                                    ValidateActivity.this.openLoginScreen();
+                                }
+                            };
+                            messageDialog2.setOnDismissListener(onDismissListener);
+                            messageDialog2.show();
+                            return;
+                        }
+                        if (parseErrorCode == 24) {
+                            final MessageDialog messageDialog3 = new MessageDialog((Context) ValidateActivity.this);
+                            final String string = ValidateActivity.this.getString(R.string.login_max_ip_reached);
+                            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_max_ip_reached)");
+                            messageDialog3.setText2(string);
+                            final DialogInterface.OnDismissListener onDismissListener2 = (DialogInterface.OnDismissListener) new DialogInterface
+                                    .OnDismissListener() {
+                                public final void onDismiss(final DialogInterface dialogInterface) {
+                                    ValidateActivity.this.openLoginScreen();
+                                }
+                            };
+                            messageDialog3.setOnDismissListener(onDismissListener2);
+                            messageDialog3.show();
+                            return;
+                        }
+                        if (parseErrorCode == 22) {
+                            final MessageDialog messageDialog4 = new MessageDialog((Context) ValidateActivity.this);
+                            final String string2 = ValidateActivity.this.getString(R.string.login_max_registrations_reached);
+                            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.login\u2026ax_registrations_reached)");
+                            messageDialog4.setText2(string2);
+                            final DialogInterface.OnDismissListener onDismissListener3 = (DialogInterface.OnDismissListener) new DialogInterface
+                                    .OnDismissListener() {
+                                public final void onDismiss(final DialogInterface dialogInterface) {
+                                    ValidateActivity.this.openLoginScreen();
+                                }
+                            };
+                            messageDialog4.setOnDismissListener(onDismissListener3);
+                            messageDialog4.show();
+                            return;
+                        }
+                        // Any other code is formatted into login_error. For example, code 7 puts 7
+                        // into its placeholder.
+                        final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
+                        String str = ValidateActivity.this.getString(R.string.login_error);
+                        Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.login_error)");
+                        final Object[] args = {parseErrorCode};
+                        str = String.format(str, Arrays.copyOf(args, args.length));
+                        Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
+                        messageDialog.setText2(str);
+                        messageDialog.setOnDismissListener((DialogInterface.OnDismissListener) new DialogInterface
+                                .OnDismissListener() {
+                            public final void onDismiss(final DialogInterface dialogInterface) {
+                                ValidateActivity.this.openLoginScreen();
+                            }
+                        });
+                        messageDialog.show();
+                        // Only this branch and the -1 branch reach the log call below, because the
+                        // earlier codes return.
+                        logMessage = "GoogleAuth error!";
+                    } else {
+                        final MessageDialog messageDialog6 = new MessageDialog((Context) ValidateActivity.this);
+                        final DialogInterface.OnDismissListener onDismissListener5 = (DialogInterface.OnDismissListener) new DialogInterface
+                                .OnDismissListener() {
+                            public final void onDismiss(final DialogInterface dialogInterface) {
+                                ValidateActivity.this.openLoginScreen();
+                            }
+                        };
+                        messageDialog6.setOnDismissListener(onDismissListener5);
+                        messageDialog6.setText2("Problem with connecting to server: " + t.getMessage());
+                        messageDialog6.show();
+                        logMessage = "" + t.toString();
+                    }
+                    h.a.a_2.b(logMessage);
+                }
+            }
+
+            @Override
+            public void call(final Throwable t) {
+                this.handleError(t);
+            }
+        };
+        // No completion work is needed, since the success action already finishes the screen.
+        final EmptyAction instance2 = EmptyAction.INSTANCE;
+        subscribeOn.subscribe(action1, (Action1<Throwable>) action2, (Action0) instance2);
+    }
+
+    /**
+     * Reveals the registration card. It is called only for error code 0.
+     */
+    private void showRegisterViewFor() {
+        final CardView cardView = (CardView) this.getCachedView(ResourceIds.Ids.registerContent);
+        Intrinsics.checkExpressionValueIsNotNull(cardView, "registerContent");
+        ((View) cardView).setVisibility(0);
+    }
+
+    private void submitRegistration(final String s) {
+        final EditText editText = (EditText) this.getCachedView(ResourceIds.Ids.inviteCodeEditText);
+        Intrinsics.checkExpressionValueIsNotNull(editText, "inviteCodeEditText");
+        // Keeps the code from being edited while the request runs.
+        editText.setEnabled(false);
+        final String s2;
+        // On an emulator the typed code is replaced by an empty string before it is sent.
+        if (EmulatorDetector.isEmulator()) {
+            s2 = "";
+        } else {
+            s2 = s;
+        }
+        // Same fallback as in loadUser: ANDROID_ID first, then the injected deviceId.
+        final Callable<String> callable = new Callable<String>() {
+            public final String getDeviceIdOrFallback() {
+                try {
+                    final String string = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), "android_id");
+                    if (string != null) {
+                        return string;
+                    }
+                    return ValidateActivity.this.getDeviceId();
+                } catch (Exception ex) {
+                    return ValidateActivity.this.getDeviceId();
+                }
+            }
+
+            @Override
+            public String call() {
+                return this.getDeviceIdOrFallback();
+            }
+        };
+        final Func1<String, Observable<? extends Integer>> func1 = new Func1<String, Observable<? extends Integer>>() {
+            public final Observable<? extends Integer> registerAfterDeviceId(final String s) {
+                final ApiService apiService = ValidateActivity.this.getApiService();
+                final User profile = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
+                final String token = profile.getToken();
+                final User profile2 = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
+                final String userId = profile2.getUserId();
+                final User profile3 = ValidateActivity.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(profile3, "mUserManager.user");
+                final String displayName = profile3.getDisplayName();
+                final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+                Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
+                final String firebaseId = instance.c();
+                final Locale locale = Locale.getDefault();
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+                // This inner subscribeOn keeps the register call on io after it is flat-mapped
+                // from the device id step.
+                return apiService.register(token, userId, displayName, s2, firebaseId, s, locale.getCountry()).subscribeOn(Schedulers.io());
+            }
+
+            @Override
+            public Observable<? extends Integer> call(final String s) {
+                return this.registerAfterDeviceId(s);
+            }
+        };
+        final Observable flatMap = Observable.fromCallable((Callable) callable).flatMap((Func1) func1);
+        // The chain runs on io and delivers on the main thread. A reply slower than 30 seconds
+        // reaches onError as a timeout.
+        flatMap.subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
+            @Override
+            public final void call() {
+                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                    @Override
+                    public final void run() {
+                        final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
+                        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
+                        ViewExtensions.fadeIn((View) frameLayout);
+                    }
+                });
+            }
+        }).doOnTerminate(new Action0() {
+            @Override
+            public final void call() {
+                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                    @Override
+                    public final void run() {
+                        final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
+                        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
+                        ViewExtensions.fadeOut((View) frameLayout);
+                    }
+                });
+            }
+        }).timeout(30L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(final Throwable t) {
+                Intrinsics.checkParameterIsNotNull(t, "e");
+                h.a.a_2.b("Error", t);
+                String s = ValidateActivity.this.getString(R.string.register_error);
+                if (ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext()) == 22) {
+                    s = ValidateActivity.this.getString(R.string.register_max_ip);
+                } else if (ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext()) == 25) {
+                    s = ValidateActivity.this.getString(R.string.login_banned);
+                }
+                // No dialog is shown once the activity is finishing. The error is still logged
+                // below.
+                if (!ValidateActivity.this.isFinishing()) {
+                    final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
+                    Intrinsics.checkExpressionValueIsNotNull(s, "message");
+                    messageDialog.setText2(s);
+                    final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
+                            .OnDismissListener() {
+                        public final void onDismiss(final DialogInterface dialogInterface) {
+                            ValidateActivity.this.openLoginScreen();
+                        }
+                    };
+                    messageDialog.setOnDismissListener(onDismissListener);
+                    messageDialog.show();
+                }
+                t.printStackTrace();
+                h.a.a_2.b("" + t.toString());
+            }
+
+            @Override
+            public void onNext(final Integer n) {
+                ValidateActivity.this.registered = true;
+                final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
+                messageDialog.setState(MessageDialog.Companion.getSuccessState());
+                String string = null;
+                if (n != null && n == 4) {
+                    string = ValidateActivity.this.getString(R.string.register_ok);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.register_ok)");
+                    messageDialog.setText2(string);
+                    h.a.a_2.a("Registration OK!");
+                } else if (n != null && n == 5) {
+                    ValidateActivity.this.registeredWithInvitation = true;
+                    final String string2 = ValidateActivity.this.getString(R.string.register_ok_invite_ok);
+                    Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.register_ok_invite_ok)");
+                    messageDialog.setText2(string2);
+                    h.a.a_2.a("INVITE_POINTS CODE ACCEPTED!");
+                } else if (n != null && n == 12) {
+                    string = ValidateActivity.this.getString(R.string.register_ok);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.register_ok)");
+                    messageDialog.setText2(string);
+                    h.a.a_2.a("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
+                }
+                // Logs in again with the now-registered user. The success path then carries both
+                // flags to MainActivity.
+                ValidateActivity.this.loadUser();
+            }
+        });
+    }
+
+    /**
+     * LoginActivity is started and this screen is closed, so it is removed from the back stack.
+     */
+    private void openLoginScreen() {
+        this.startActivity(new Intent(this.getApplicationContext(), (Class) LoginActivity.class));
+        this.finish();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(final DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.jalratix.app.settings;
+
+/**
+ * Single shared instance. Completion of the email update chain needs no action.
+ */
+final class EmailCompletionAction implements g.c.a_2 {
+    public static final EmailCompletionAction INSTANCE = new EmailCompletionAction();
+
+    EmailCompletionAction() {
+    }
+
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalratix.app.transactions;
+
+import com.jalratix.app.api.ApiService;
+
+/**
+ * Injects only apiService, and into TransactionActivity, not TransactionsActivity.
+ */
+public final class TransactionActivityMembersInjector implements a.a_2<TransactionActivity> {
+    private final javax.a.a_2<ApiService> apiServiceProvider;
+
+    public TransactionActivityMembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+        // Checked only when assertions are enabled. Otherwise a null provider is stored and fails
+        // at injection.
+        assert apiServiceProvider != null;
+
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    public static a.a_2<TransactionActivity> create(javax.a.a_2<ApiService> apiService) {
+        return new TransactionActivityMembersInjector(apiService);
+    }
+
+    public void injectActivity(TransactionActivity activity) {
+        if (activity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // The provider is asked again on every injection.
+            activity.apiService = this.apiServiceProvider.b();
+        }
+    }
+
+    @Override
+    public void injectMembers(TransactionActivity activity) {
+        this.injectActivity(activity);
+    }
+}
