@@ -27,14 +27,14 @@ public class JalratixApplication extends MultiDexApplication {
     // Firebase is set up before anything else here, ahead of the component that activities inject
     // from.
     FirebaseApp.initializeApp(getApplicationContext());
-    com.facebook.j.a(getApplicationContext());
+    com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
     CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
             .setDefaultFontPath(getString(R.string.font))
             .setFontAttrId(R.attr.fontPath)
             .build());
 
-    Timber.a(new Timber.DebugTree());
+    Timber.plant(new Timber.DebugTree());
 
     Picasso.Builder picassoBuilder = new Picasso.Builder(getApplicationContext());
     picassoBuilder
@@ -42,7 +42,7 @@ public class JalratixApplication extends MultiDexApplication {
             .listener(new Picasso.Listener() {
               @Override
               public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                Timber.b("Uri: "+uri + " exception: "+e);
+                Timber.e("Uri: "+uri + " exception: "+e);
                 e.printStackTrace();
               }
             })

@@ -74,8 +74,8 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   private final void subscribeMessages() {
     ApiService apiService = this.apiService;
     Subscription subscription = apiService.getMessages()
-            .b(MessagesToItemsFunc.INSTANCE)
-            .a(new Func1() {
+            .flatMap(MessagesToItemsFunc.INSTANCE)
+            .filter(new Func1() {
               public final boolean isUnseen(Message it) {
                 return !MainActivity.this.getMessagePreference().isMessage(it.getMessageId());
               }
@@ -85,9 +85,9 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
                 return isUnseen((Message) o);
               }
             })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Action1() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1() {
               public final void showMessageDialog(final Message message) {
                 MessageDialog mdialog = new MessageDialog((Context)MainActivity.this);
                 mdialog.setState(MessageDialog.Companion.getInfoState());
@@ -118,7 +118,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
     PlayerMetadata.Builder builder = new PlayerMetadata.Builder();
     OfferwallState offerwallState = this.userManager;
     User user = offerwallState.getProfile();
-    PlayerMetadata data = builder.a(user.getUserId())
+    PlayerMetadata data = builder.setPlayerId(user.getId())
             .build();
     SeldaRa.get().setPlayerMetaData(data);
   }
@@ -133,11 +133,11 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
     final Application application = this.getApplication();
     OfferwallState offerwallState = this.userManager;
     User user = offerwallState.getProfile();
-    AyetSdk.init(application, user.getUserId());
+    AyetSdk.init(application, user.getId());
   }
 
   private final void subscribeFirebaseTopic() {
-    FirebaseMessaging.getInstance().a("other");
+    FirebaseMessaging.getInstance().subscribeToTopic("other");
   }
 
   private final void initAppnext() {
@@ -146,20 +146,20 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   }
 
   private final void initLibrary() {
-    b.a.a.a_2.a((Context)this)
-            .b(0)
-            .a(3)
-            .c(2)
-            .a(false)
-            .a();
-    b.a.a.a_2.a((Activity)this);
+    hotchemi.android.rate.AppRate.with((Context)this)
+            .setInstallDays(0)
+            .setLaunchTimes(3)
+            .setRemindInterval(2)
+            .setShowLaterButton(false)
+            .monitor();
+    hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions((Activity)this);
   }
 
   private final void initFyber() {
     Fyber fyber = Fyber.with("YOUR_FYBER_APP_ID", (Activity)this);
     OfferwallState offerwallState = this.userManager;
     User user = offerwallState.getProfile();
-    fyber.a(user.getUserId()).b();
+    fyber.withUserId(user.getId()).start();
   }
 
   private final void initViews() {
@@ -174,13 +174,13 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   private final void subscribeRxBus() {
     EventBus eventBus = this.rxBus;
     Subscription subscription = eventBus.getEvents()
-            .a(RxBusEventFilter.INSTANCE)
-            .a(EventBus.IntHolder.class)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(new Action1() {
+            .filter(RxBusEventFilter.INSTANCE)
+            .cast(EventBus.IntHolder.class)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1() {
               public final void selectPage(EventBus.IntHolder it) {
-                ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).a(it.count, true);
+                ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).setCurrentItem(it.count, true);
               }
 
               @Override
@@ -195,19 +195,19 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   private final void setupViewPager() {
     this.pagerAdapter = new MainPagerAdapter(this.getSupportFragmentManager());
     ((ViewPager)this.findCachedView(ResourceIds.Ids.mainViewPager))
-            .a(new ViewPager.f_2() {
+            .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
               @Override
-              public void a(int position) {
+              public void onPageScrollStateChanged(int position) {
               }
 
               @Override
-              public void a(int position, float positionOffset, int positionOffsetPixels) {
+              public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
               }
 
               // Keeps the bottom menu in step with swipes. Any page past 1 selects the
               // monetization item.
               @Override
-              public void b(int position) {
+              public void onPageSelected(int position) {
                 int index = 0;
                 switch (position) {
                     case 0:
@@ -239,13 +239,13 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
                 int itemId = menuItem.getItemId();
                 switch (itemId) {
                     case R.id.action_skins:
-                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).a(0, true);
+                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).setCurrentItem(0, true);
                       break;
                     case R.id.action_profile:
-                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).a(1, true);
+                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).setCurrentItem(1, true);
                       break;
                     case R.id.action_monetization:
-                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).a(2, true);
+                      ((ViewPager)MainActivity.this.findCachedView(ResourceIds.Ids.mainViewPager)).setCurrentItem(2, true);
                       break;
                 }
 
@@ -313,7 +313,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
     // The Tapjoy user id can be set only after the connect succeeds.
     OfferwallState offerwallState = this.userManager;
     User user = offerwallState.getProfile();
-    Tapjoy.setUserID(user.getUserId());
+    Tapjoy.setUserID(user.getId());
   }
 
   @Override
@@ -345,8 +345,8 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   protected void onDestroy() {
     super.onDestroy();
     CompositeSubscription compositeSubscription = this.compositeSubscription;
-    compositeSubscription.c();
-    this.subscriptions.c();
+    compositeSubscription.clear();
+    this.subscriptions.clear();
   }
 
   @Override

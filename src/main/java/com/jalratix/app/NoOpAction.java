@@ -3,10 +3,10 @@ package com.jalratix.app;
 /**
  * Completion callback that deliberately does nothing.
  */
-final class NoOpAction implements g.c.a_2 {
+final class NoOpAction implements rx.functions.Action0 {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   @Override
-  public final void a() {
+  public final void call() {
   }
 }

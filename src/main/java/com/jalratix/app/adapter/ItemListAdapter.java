@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.a.c_2;
-import c.d.b.g_2;
-import c.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
      * Defaults are shared instances that do nothing, so binding and clicks work before any
      * function is set.
      */
-    private c_2<? super View, ? super T, l> bindingFunction = NoOpBindingFunction.INSTANCE;
-    private c.d.a.b_2<? super T, l> itemClickFunction = NoOpClickFunction.INSTANCE;
+    private Function2<? super View, ? super T, Unit> bindingFunction = NoOpBindingFunction.INSTANCE;
+    private kotlin.jvm.functions.Function1<? super T, Unit> itemClickFunction = NoOpClickFunction.INSTANCE;
     /**
      * Owned by the adapter; setItems copies elements into this list rather than keeping the
      * caller's list.
@@ -56,7 +56,7 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
      * @param i index
      */
     public void bindItemViewHolder(final ItemViewHolder<T> holder, final int i) {
-        g_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The item is captured at bind time, so a click reports the item this holder was last
         // bound to.
         final T item = getItems().get(i);
@@ -68,22 +68,22 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
              */
             @Override
             public final void onClick(final View view) {
-                getItemClickFunction().a(item);
+                getItemClickFunction().invoke(item);
             }
         });
 
-        final c_2<View, T, l> bindingFunction = getBindingFunction();
+        final Function2<View, T, Unit> bindingFunction = getBindingFunction();
         final View itemView = holder.itemView;
-        g_2.a(itemView, "holder.itemView");
-        bindingFunction.a(itemView, item);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
+        bindingFunction.invoke(itemView, item);
     }
 
     public ItemViewHolder<T> createItemViewHolder(final ViewGroup parent, final int i) {
-        g_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself; the parent
         // still supplies layout params for the XML.
         final View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        g_2.a(view, "LayoutInflater.from(pare…(layoutId, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…(layoutId, parent, false)");
         return new ItemViewHolder<T>(view);
     }
 
@@ -97,7 +97,7 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
      * @param items Items to be shown in the recycler view
      */
     public void setItems(final List<? extends T> items) {
-        g_2.b(items, "item");
+        Intrinsics.checkParameterIsNotNull(items, "item");
         // Clear before addAll: passing getItems() itself would empty it first and leave the
         // adapter with no items.
         getItems().clear();
@@ -110,13 +110,13 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
      * Sets the function used to bind an item to a view
      * @param bindingFunction Function to be used to bind view with item
      */
-    public void setBindingFunction(final c_2<? super View, ? super T, l> bindingFunction) {
-        g_2.b(bindingFunction, "<set-?>");
+    public void setBindingFunction(final Function2<? super View, ? super T, Unit> bindingFunction) {
+        Intrinsics.checkParameterIsNotNull(bindingFunction, "<set-?>");
         this.bindingFunction = bindingFunction;
     }
 
-    public final void setItemClickFunction(final c.d.a.b_2<? super T, l> itemClickFunction) {
-        g_2.b(itemClickFunction, "<set-?>");
+    public final void setItemClickFunction(final kotlin.jvm.functions.Function1<? super T, Unit> itemClickFunction) {
+        Intrinsics.checkParameterIsNotNull(itemClickFunction, "<set-?>");
         this.itemClickFunction = itemClickFunction;
     }
 
@@ -129,20 +129,20 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
 
         public ItemViewHolder(final View view) {
             super(view);
-            g_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.view = view;
         }
 
     }
 
-    public c_2<View, T, l> getBindingFunction() {
+    public Function2<View, T, Unit> getBindingFunction() {
         // Unchecked cast; the stored function accepts a supertype of View and T, so calling it
         // with them fits.
-        return (c_2<View, T, l>) bindingFunction;
+        return (Function2<View, T, Unit>) bindingFunction;
     }
 
-    public final c.d.a.b_2<T, l> getItemClickFunction() {
-        return (c.d.a.b_2<T, l>) itemClickFunction;
+    public final kotlin.jvm.functions.Function1<T, Unit> getItemClickFunction() {
+        return (kotlin.jvm.functions.Function1<T, Unit>) itemClickFunction;
     }
 
     /**
@@ -151,22 +151,22 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
      */
     public static class Builder<T extends Object> {
         private int layoutId;
-        private c_2<? super View, ? super T, l> bindingFunction = NoOpBuilderBindingFunction.INSTANCE;
-        private c.d.a.b_2<? super T, l> itemClickFunction = NoOpBuilderClickFunction.INSTANCE;
+        private Function2<? super View, ? super T, Unit> bindingFunction = NoOpBuilderBindingFunction.INSTANCE;
+        private kotlin.jvm.functions.Function1<? super T, Unit> itemClickFunction = NoOpBuilderClickFunction.INSTANCE;
 
         public final Builder<T> setLayoutId(final int id) {
             layoutId = id;
             return this;
         }
 
-        public final Builder<T> setItemClickFunction(final c.d.a.b_2<? super T, l> itemClickFunction) {
-            g_2.b(itemClickFunction, "itemClickFunction");
+        public final Builder<T> setItemClickFunction(final kotlin.jvm.functions.Function1<? super T, Unit> itemClickFunction) {
+            Intrinsics.checkParameterIsNotNull(itemClickFunction, "itemClickFunction");
             this.itemClickFunction = itemClickFunction;
             return this;
         }
 
-        public final Builder<T> setBindingFunction(final c_2<? super View, ? super T, l> bindingFunction) {
-            g_2.b(bindingFunction, "bindingFunction");
+        public final Builder<T> setBindingFunction(final Function2<? super View, ? super T, Unit> bindingFunction) {
+            Intrinsics.checkParameterIsNotNull(bindingFunction, "bindingFunction");
             this.bindingFunction = bindingFunction;
             return this;
         }

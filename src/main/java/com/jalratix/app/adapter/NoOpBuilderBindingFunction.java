@@ -2,15 +2,15 @@ package com.jalratix.app.adapter;
 
 import android.view.View;
 
-import c.d.a.c_2;
-import c.d.b.g_2;
-import c.d.b.h_2;
-import c.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builder default binding: it ignores the item and leaves the view as inflated.
  */
-final class NoOpBuilderBindingFunction extends h_2 implements c_2 {
+final class NoOpBuilderBindingFunction extends Lambda implements Function2 {
     public static final NoOpBuilderBindingFunction INSTANCE =  new NoOpBuilderBindingFunction();
 
     NoOpBuilderBindingFunction() {
@@ -18,12 +18,12 @@ final class NoOpBuilderBindingFunction extends h_2 implements c_2 {
     }
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         invoke((View) o, o1);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final View p1, final Object o) {
-        g_2.b(p1, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(p1, "<anonymous parameter 0>");
     }
 }

@@ -1,13 +1,13 @@
 package com.jalratix.app.adapter;
 
-import c.d.a.b_2;
-import c.d.b.h_2;
-import c.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapter default click function; clicking an item does nothing.
  */
-final class NoOpClickFunction extends h_2 implements b_2 {
+final class NoOpClickFunction extends Lambda implements Function1 {
     public static final NoOpClickFunction INSTANCE = new NoOpClickFunction();
 
     NoOpClickFunction() {
@@ -15,11 +15,11 @@ final class NoOpClickFunction extends h_2 implements b_2 {
     }
 
     @Override
-    public Object a(Object o) {
-        invoke(o);
-        return l.a;
+    public Object invoke(Object o) {
+        ignore(o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(Object p1) {
+    public final void ignore(Object p1) {
     }
 }

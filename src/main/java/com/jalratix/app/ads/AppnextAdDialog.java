@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.b.g_2;
-import c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.jalratix.app.ResourceIds;
@@ -18,38 +18,38 @@ public final class AppnextAdDialog extends Dialog {
     /**
      * Default does nothing, so the get button is inert until setAdClickListener is called.
      */
-    private c.d.a.b_2<? super AppnextAd, l> adClickListener = DefaultAdClickHandler.INSTANCE;
+    private kotlin.jvm.functions.Function1<? super AppnextAd, Unit> adClickListener = DefaultAdClickHandler.INSTANCE;
 
     public AppnextAdDialog(final Context context) {
         super(context, R.style.DialogTheme);
-        g_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         setContentView(R.layout.dialog_ad);
     }
 
-    public c.d.a.b_2<AppnextAd, l> getAdClickListener() {
-        return (c.d.a.b_2<AppnextAd, l>) adClickListener;
+    public kotlin.jvm.functions.Function1<AppnextAd, Unit> getAdClickListener() {
+        return (kotlin.jvm.functions.Function1<AppnextAd, Unit>) adClickListener;
     }
 
-    public void setAdClickListener(final c.d.a.b_2<? super AppnextAd, l> adClickListener) {
-        g_2.b(adClickListener, "<set-?>");
+    public void setAdClickListener(final kotlin.jvm.functions.Function1<? super AppnextAd, Unit> adClickListener) {
+        Intrinsics.checkParameterIsNotNull(adClickListener, "<set-?>");
         this.adClickListener = adClickListener;
     }
 
     public void bindAd(final AppnextAd appnextAd) {
-        g_2.b(appnextAd, "appnextAd");
+        Intrinsics.checkParameterIsNotNull(appnextAd, "appnextAd");
         TextView nameView = (TextView) findViewById(ResourceIds.Ids.adName);
-        g_2.a(nameView, "adName");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "adName");
         nameView.setText((CharSequence) appnextAd.getAdTitle());
         TextView descriptionView = (TextView) findViewById(ResourceIds.Ids.adDescription);
-        g_2.a(descriptionView, "adDescription");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "adDescription");
         descriptionView.setText((CharSequence) appnextAd.getAdDescription());
-        com.squareup.a.t.a(getContext()).a(appnextAd.getImageURL()).a((ImageView) findViewById(ResourceIds.Ids.adIcon));
+        com.squareup.picasso.Picasso.with(getContext()).load(appnextAd.getImageURL()).into((ImageView) findViewById(ResourceIds.Ids.adIcon));
         Button getButton = (Button) findViewById(ResourceIds.Ids.adGetButton);
         // The listener is read on each click, so one set after bindAd still takes effect.
         getButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                getAdClickListener().a(appnextAd);
+                getAdClickListener().invoke(appnextAd);
             }
         });
         // Binding also shows the dialog; callers should not call show separately after bindAd.

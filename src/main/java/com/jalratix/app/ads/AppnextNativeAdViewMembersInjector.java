@@ -3,22 +3,22 @@ package com.jalratix.app.ads;
 import android.content.SharedPreferences;
 
 import com.appnext.appnextsdk.API.AppnextAPI;
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills the imageLoader, appnextApi and preferences fields of an AppnextNativeAdView, asking each
  * provider once per injection.
  */
 public final class AppnextNativeAdViewMembersInjector
-        implements a.a_2 {
-    private final javax.a.a_2<t> apiProvider;
-    private final javax.a.a_2<AppnextAPI> appnextApiProvider;
-    private final javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
+        implements dagger.MembersInjector {
+    private final javax.inject.Provider<Picasso> apiProvider;
+    private final javax.inject.Provider<AppnextAPI> appnextApiProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
     public AppnextNativeAdViewMembersInjector(
-            javax.a.a_2<t> apiProvider,
-            javax.a.a_2<AppnextAPI> appnextApiProvider,
-            javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+            javax.inject.Provider<Picasso> apiProvider,
+            javax.inject.Provider<AppnextAPI> appnextApiProvider,
+            javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         // These asserts run only with assertions enabled; otherwise a null provider passes here
         // and fails at injection.
         assert apiProvider != null;
@@ -29,10 +29,10 @@ public final class AppnextNativeAdViewMembersInjector
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static a.a_2<AppnextNativeAdView> create(
-            javax.a.a_2<t> apiProvider,
-            javax.a.a_2<AppnextAPI> appnextApiProvider,
-            javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+    public static dagger.MembersInjector<AppnextNativeAdView> create(
+            javax.inject.Provider<Picasso> apiProvider,
+            javax.inject.Provider<AppnextAPI> appnextApiProvider,
+            javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new AppnextNativeAdViewMembersInjector(
                 apiProvider, appnextApiProvider, sharedPreferencesProvider);
     }
@@ -41,9 +41,9 @@ public final class AppnextNativeAdViewMembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.imageLoader = apiProvider.b();
-        instance.appnextApi = appnextApiProvider.b();
-        instance.preferences = sharedPreferencesProvider.b();
+        instance.imageLoader = apiProvider.get();
+        instance.appnextApi = appnextApiProvider.get();
+        instance.preferences = sharedPreferencesProvider.get();
     }
 
     @Override

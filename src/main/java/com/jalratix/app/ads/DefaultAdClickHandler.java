@@ -1,15 +1,15 @@
 package com.jalratix.app.ads;
 
-import c.d.b.g_2;
-import c.d.b.h_2;
-import c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.appnext.appnextsdk.API.AppnextAd;
 
 /**
  * Default ad click handler; it takes the clicked ad and does nothing with it.
  */
-final class DefaultAdClickHandler extends h_2 implements c.d.a.b_2 {
+final class DefaultAdClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final DefaultAdClickHandler INSTANCE;
 
     static {
@@ -21,12 +21,12 @@ final class DefaultAdClickHandler extends h_2 implements c.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         handleClick((AppnextAd) o);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleClick(final AppnextAd ad) {
-        g_2.b(ad, "it");
+        Intrinsics.checkParameterIsNotNull(ad, "it");
     }
 }

@@ -2,9 +2,9 @@ package com.jalratix.app.api;
 
 import android.content.Context;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
-import f.s;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,23 +16,23 @@ public class ApiClientFactory {
     private static final String apiKey = ApiHelper.iad();
 
     ApiService createService(Context context) {
-        x.a_2 builder = new x.a_2();
-        builder.a(45L, TimeUnit.SECONDS);
-        builder.b(45L, TimeUnit.SECONDS);
-        builder.c(45L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(45L, TimeUnit.SECONDS);
+        builder.readTimeout(45L, TimeUnit.SECONDS);
+        builder.writeTimeout(45L, TimeUnit.SECONDS);
 
         // Every client gets all three interceptors, so each request carries cookies stored from
         // earlier responses.
-        builder.a(new AuthHeaderInterceptor());
-        builder.a(new ReceivedCookieInterceptor(context));
-        builder.a(new CookieAttachInterceptor(context));
+        builder.addInterceptor(new AuthHeaderInterceptor());
+        builder.addInterceptor(new ReceivedCookieInterceptor(context));
+        builder.addInterceptor(new CookieAttachInterceptor(context));
 
-        return new s.a_2()
-                .a(f.b.a.a_2.a())
-                .a(f.a.a.e_2.a())
-                .a(apiKey)
-                .a(builder.a())
-                .a()
-                .a(ApiService.class);
+        return new Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .baseUrl(apiKey)
+                .client(builder.build())
+                .build()
+                .create(ApiService.class);
     }
 }

@@ -10,9 +10,14 @@ import com.jalratix.app.feed.TransactionUser;
 import com.jalratix.app.message.Message;
 import com.jalratix.app.invite.User;
 
-import f.c.i;
-import f.c.o;
-import f.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,127 +27,127 @@ import java.util.List;
 public interface ApiService {
 
 
-    @f.c.f_2(a = "vpn")
-    g.c_2<Boolean> getVpnStatus();
+    @GET("vpn")
+    Observable<Boolean> getVpnStatus();
 
-    @f.c.f_2(a = "items")
-    g.c_2<List<Item>> getItems();
+    @GET("items")
+    Observable<List<Item>> getItems();
 
-    @f.c.f_2(a = "transactions")
-    g.c_2<List<TransactionUser>> getTransactions();
+    @GET("transactions")
+    Observable<List<TransactionUser>> getTransactions();
 
-    @f.c.f_2(a = "top/week")
-    g.c_2<List<EarningUser>> getTopWeek();
+    @GET("top/week")
+    Observable<List<EarningUser>> getTopWeek();
 
-    @f.c.f_2(a = "top/today")
-    g.c_2<List<EarningUser>> getTopToday();
+    @GET("top/today")
+    Observable<List<EarningUser>> getTopToday();
 
-    @f.c.f_2(a = "giveaway/available")
-    g.c_2<List<Raffle>> getAvailableGiveaways();
+    @GET("giveaway/available")
+    Observable<List<Raffle>> getAvailableGiveaways();
 
-    @f.c.f_2(a = "giveaway/my")
-    g.c_2<List<Raffle>> getMyGiveaways();
+    @GET("giveaway/my")
+    Observable<List<Raffle>> getMyGiveaways();
 
-    @f.c.f_2(a = "user/app_rate")
-    g.c_2<Boolean> getAppRate();
+    @GET("user/app_rate")
+    Observable<Boolean> getAppRate();
 
-    @f.c.f_2(a = "user/daily_check_in")
-    g.c_2<Integer> getDailyCheckIn();
+    @GET("user/daily_check_in")
+    Observable<Integer> getDailyCheckIn();
 
-    @f.c.f_2(a = "messages")
-    g.c_2<List<Message>> getMessages();
+    @GET("messages")
+    Observable<List<Message>> getMessages();
 
 
-    @f.c.f_2(a = "user/values")
-    g.c_2<List<UserValue>> getUserValues();
+    @GET("user/values")
+    Observable<List<UserValue>> getUserValues();
 
-    @f.c.f_2(a = "user/earnings")
-    g.c_2<List<Reward>> getUserEarnings();
+    @GET("user/earnings")
+    Observable<List<Reward>> getUserEarnings();
 
-    @f.c.f_2(a = "user/transactions")
-    g.c_2<List<Exchange>> getUserTransactions();
+    @GET("user/transactions")
+    Observable<List<Exchange>> getUserTransactions();
 
-    @f.c.f_2(a = "user/info")
-    g.c_2<User> getUserInfo();
+    @GET("user/info")
+    Observable<User> getUserInfo();
 
-    @f.c.f_2(a = "offerwall")
-    g.c_2<Boolean> getOfferwall(@t(a = "id") String offerwallId);
+    @GET("offerwall")
+    Observable<Boolean> getOfferwall(@Query("id") String offerwallId);
 
     /**
      * Giveaway ids are long here and in getGiveawayInfo, while transaction ids are sent as
      * Strings.
      */
-    @o(a = "giveaway/join")
-    @f.c.e_2
-    g.c_2<Integer> joinGiveaway(
-            @f.c.c_2(a = "giveawayId") long id
+    @POST("giveaway/join")
+    @FormUrlEncoded
+    Observable<Integer> joinGiveaway(
+            @Field("giveawayId") long id
     );
 
     /**
      * Sent as an int, not a boolean.
      */
-    @o(a = "user/email_subscription")
-    @f.c.e_2
-    g.c_2<Integer> updateEmailSubscription(
-            @f.c.c_2(a = "subscribe") int isSubscribed
+    @POST("user/email_subscription")
+    @FormUrlEncoded
+    Observable<Integer> updateEmailSubscription(
+            @Field("subscribe") int isSubscribed
     );
 
-    @f.c.f_2(a = "version")
-    g.c_2<Long> getVersion();
+    @GET("version")
+    Observable<Long> getVersion();
 
 
     /**
      * register and login send the Google OAuth token under the name Google-OAuth, apart from the
      * named values.
      */
-    @o(a = "register")
-    @f.c.e_2
-    g.c_2<Integer> register(
-            @i(a = "Google-OAuth") String googleOAuth,
-            @f.c.c_2(a = "email") String email,
-            @f.c.c_2(a = "name") String name,
-            @f.c.c_2(a = "invitationCode") String invitationCode,
-            @f.c.c_2(a = "notificationToken") String notificationToken,
-            @f.c.c_2(a = "deviceId") String deviceId,
-            @f.c.c_2(a = "countryCode") String countryCode
+    @POST("register")
+    @FormUrlEncoded
+    Observable<Integer> register(
+            @Header("Google-OAuth") String googleOAuth,
+            @Field("email") String email,
+            @Field("name") String name,
+            @Field("invitationCode") String invitationCode,
+            @Field("notificationToken") String notificationToken,
+            @Field("deviceId") String deviceId,
+            @Field("countryCode") String countryCode
     );
 
-    @o(a = "login")
-    @f.c.e_2
-    g.c_2<User> login(
-            @i(a = "Google-OAuth") String googleOAuth,
-            @f.c.c_2(a = "email") String email,
-            @f.c.c_2(a = "notificationToken") String notificationToken,
-            @f.c.c_2(a = "versionCode") Integer versionCode,
-            @f.c.c_2(a = "name") String name,
-            @f.c.c_2(a = "photoUrl") String photoUrl,
-            @f.c.c_2(a = "deviceId") String deviceId,
-            @f.c.c_2(a = "countryCode") String countryCode
+    @POST("login")
+    @FormUrlEncoded
+    Observable<User> login(
+            @Header("Google-OAuth") String googleOAuth,
+            @Field("email") String email,
+            @Field("notificationToken") String notificationToken,
+            @Field("versionCode") Integer versionCode,
+            @Field("name") String name,
+            @Field("photoUrl") String photoUrl,
+            @Field("deviceId") String deviceId,
+            @Field("countryCode") String countryCode
     );
 
-    @o(a = "items/exchange")
-    @f.c.e_2
-    g.c_2<Integer> exchangeItem(@f.c.c_2(a = "url") String url, @f.c.c_2(a = "itemId") String itemId);
+    @POST("items/exchange")
+    @FormUrlEncoded
+    Observable<Integer> exchangeItem(@Field("url") String url, @Field("itemId") String itemId);
 
-    @o(a = "user/transactions/refund")
-    @f.c.e_2
-    g.c_2<Integer> refundTransaction(
-            @f.c.c_2(a = "id") String transactionId
+    @POST("user/transactions/refund")
+    @FormUrlEncoded
+    Observable<Integer> refundTransaction(
+            @Field("id") String transactionId
     );
 
-    @f.c.f_2(a = "giveaway/info")
-    g.c_2<Raffle> getGiveawayInfo(@t(a = "giveawayId") long giveawayId);
+    @GET("giveaway/info")
+    Observable<Raffle> getGiveawayInfo(@Query("giveawayId") long giveawayId);
 
-    @f.c.f_2(a = "offers")
-    g.c_2<List<Offer>> getOffers();
+    @GET("offers")
+    Observable<List<Offer>> getOffers();
 
     /**
      * Sent as an int, not a boolean.
      */
-    @o(a = "user/hide_data")
-    @f.c.e_2
-    g.c_2<Integer> hideData(
-            @f.c.c_2(a = "hide") int hide
+    @POST("user/hide_data")
+    @FormUrlEncoded
+    Observable<Integer> hideData(
+            @Field("hide") int hide
     );
 
 }

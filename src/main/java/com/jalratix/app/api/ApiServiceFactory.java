@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Supplies an ApiService from ApiClientFactory, using the context from contextProvider.
  */
-public final class ApiServiceFactory implements a.a.b_2 {
+public final class ApiServiceFactory implements dagger.internal.Factory {
     private final ApiClientFactory module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public ApiServiceFactory(
             ApiClientFactory module,
-            javax.a.a_2<Context> contextProvider
+            javax.inject.Provider<Context> contextProvider
     ) {
         // Asserts run only with assertions enabled; otherwise a null argument is stored and fails
         // on first use.
@@ -21,21 +21,21 @@ public final class ApiServiceFactory implements a.a.b_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.b_2<ApiService> create(
+    public static dagger.internal.Factory<ApiService> create(
             ApiClientFactory module,
-            javax.a.a_2<Context> contextProvider
+            javax.inject.Provider<Context> contextProvider
     ) {
         return new ApiServiceFactory(module, contextProvider);
     }
 
     public ApiService provideApiService() {
         // Each call builds a new service and client through createService.
-        return a.a.d_2.a(
-                module.createService(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.createService(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideApiService();
     }
 }

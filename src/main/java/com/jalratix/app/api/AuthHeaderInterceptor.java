@@ -1,23 +1,23 @@
 package com.jalratix.app.api;
 
-import d.aa;
-import d.ac;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class AuthHeaderInterceptor implements u {
+public class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public ac intercept(a_2 chain) throws IOException {
-        aa original = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.request();
 
         // Raven-Auth is fetched from the native library on every request, not cached.
-        aa.a_2 requestBuilder = original.e()
-                .a("Raven-Auth", ApiHelper.get())
-                .a(original.b(), original.d());
+        Request.Builder requestBuilder = original.newBuilder()
+                .header("Raven-Auth", ApiHelper.get())
+                .method(original.method(), original.body());
 
-        aa request = requestBuilder.a();
-        return chain.a(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

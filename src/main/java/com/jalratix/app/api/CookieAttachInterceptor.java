@@ -2,14 +2,14 @@ package com.jalratix.app.api;
 
 import android.content.Context;
 
-import d.aa;
-import d.ac;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class CookieAttachInterceptor implements u {
+public class CookieAttachInterceptor implements Interceptor {
     private Context context;
 
     public CookieAttachInterceptor(Context context){
@@ -17,18 +17,18 @@ public class CookieAttachInterceptor implements u {
     }
 
     @Override
-    public ac intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         try {
-            aa.a_2 builder = chain.a().e();
+            Request.Builder builder = chain.request().newBuilder();
             // The stored set is read on every request; null means no cookies have been saved yet.
             HashSet<String> preferences = new CookieStore(context).getCookies();
             if (preferences != null) {
                 for (String cookie : preferences) {
                     // Called once for each stored value, under the name Cookie.
-                    builder.b("Cookie", cookie);
+                    builder.addHeader("Cookie", cookie);
                 }
             }
-            return chain.a(builder.a());
+            return chain.proceed(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.jalratix.app.api;
 
 import android.content.Context;
 
-import d.ac;
-import d.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class ReceivedCookieInterceptor implements u {
+public class ReceivedCookieInterceptor implements Interceptor {
 
     private Context context;
 
@@ -17,15 +17,15 @@ public class ReceivedCookieInterceptor implements u {
     }
 
     @Override
-    public ac intercept(a_2 chain) throws IOException {
-        ac originalResponse = chain.a(chain.a());
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
         try {
             // Only responses with Set-Cookie change the store, and then the whole stored set is
             // replaced, not merged.
-            if (!originalResponse.a("Set-Cookie").isEmpty()) {
+            if (!originalResponse.headers("Set-Cookie").isEmpty()) {
                 HashSet<String> cookies = new HashSet<>();
 
-                for (String header : originalResponse.a("Set-Cookie")) {
+                for (String header : originalResponse.headers("Set-Cookie")) {
                     cookies.add(header);
                 }
                 new CookieStore(context).setCookies(cookies);

@@ -34,7 +34,7 @@ import com.jalratix.app.extensions.AnimationExtensionsKt;
 import com.jalratix.app.extensions.ExtensionsKt;
 import com.jalratix.app.extensions.ThreadExtensionsKt;
 import com.jalratix.app.help.SupportActivity;
-import com.jalratix.app.invite.InviteShareDialog;
+import com.jalratix.app.invite.InviteDialog;
 import com.jalratix.app.invite.OfferwallState;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.login.MessageDialog;
@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -106,7 +106,7 @@ public final class EarnFragment extends BaseFragment {
     * them in one call.
     */
    private final CompositeSubscription disposables = new CompositeSubscription();
-   private final com.ixtevel.sdk.a.a_2 adGateManager = com.ixtevel.sdk.a.a_2.a();
+   private final com.ixtevel.sdk.classes.AdGateMedia adGateManager = com.ixtevel.sdk.classes.AdGateMedia.getInstance();
    /**
     * Shared instance handed out by Factory.get. It is null until the first get() and then reused
     * by every later call.
@@ -170,7 +170,7 @@ public final class EarnFragment extends BaseFragment {
    @Override
    protected void injectDependencies(AppComponent component) {
       Intrinsics.checkParameterIsNotNull(component, "component");
-      component.inject(this);
+      component.injectEarnView(this);
    }
 
    @Override
@@ -188,7 +188,7 @@ public final class EarnFragment extends BaseFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this.disposables.c();
+      this.disposables.clear();
       this.clearViewCache();
    }
 
@@ -211,7 +211,7 @@ public final class EarnFragment extends BaseFragment {
 
             // The call runs on io and the toasts run on the main thread. The subscription joins
             // disposables, so it ends together with the view.
-            Subscription subscription = apiService.appR().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+            Subscription subscription = apiService.getAppRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                @Override
                public void onNext(Boolean result) {
                   // A duration of 1 is Toast.LENGTH_LONG.
@@ -480,12 +480,12 @@ public final class EarnFragment extends BaseFragment {
 
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             Context context = (Context) activity;
-            InviteShareDialog dialog = new InviteShareDialog(context);
+            InviteDialog dialog = new InviteDialog(context);
             User user = EarnFragment.this.getUserManager().getProfile();
             Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             String inviteCode = user.getInviteCode();
             Intrinsics.checkExpressionValueIsNotNull(inviteCode, "userManager.user.inviteCode");
-            dialog.share(inviteCode, String.valueOf(EarnFragment.this.getUserManager().getInviteReward()));
+            dialog.setInviteInfo(inviteCode, String.valueOf(EarnFragment.this.getUserManager().getInviteReward()));
          }
       });
       button.setOnClickListener(listener);
@@ -503,7 +503,7 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwNpe();
       }
 
-      if (userManager.getProfile().isCheckInAvailable()) {
+      if (userManager.getProfile().canCheckIn()) {
          this.enableCheckIn();
       } else {
          this.startCheckInCountdown();
@@ -672,7 +672,7 @@ public final class EarnFragment extends BaseFragment {
       Intrinsics.checkExpressionValueIsNotNull(user, "userManager!!.user");
       // Read once. Each tick subtracts elapsed time from this fixed value and does not read the
       // profile again.
-      final long millisUntilCheckIn = user.getMillisUntilCheckIn();
+      final long millisUntilCheckIn = user.getTimeUntilCheckIn();
       // Ticks once per second and updates the remaining time until the next check-in.
       Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
          @Override
@@ -762,7 +762,7 @@ public final class EarnFragment extends BaseFragment {
                   EarnFragment fragment = EarnFragment.this;
                   String message = fragment.getString(com.rbxdev.jalratix.R.string.daily_points_missing_earning, Long.valueOf(fragment.getUserManager().getOfferwallEarningDays()));
                   Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.daily\u2026ger.offerwallEarningDays)");
-                  ExtensionsKt.showIconMessage$default(hostActivity, message, null, 2, null);
+                  ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
                }
 
                return;
@@ -820,10 +820,10 @@ public final class EarnFragment extends BaseFragment {
                      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                      Context context = (Context) activity;
                      MessageDialog dialog = new MessageDialog(context);
-                     dialog.setState(MessageDialog.DialogStyle.getSuccessState());
+                     dialog.setState(MessageDialog.getSuccessState());
                      String text = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_check_in_ok);
                      Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.earn_check_in_ok)");
-                     dialog.setText2(text);
+                     dialog.setText(text);
                      dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
@@ -842,7 +842,7 @@ public final class EarnFragment extends BaseFragment {
                @Override
                public void onError(Throwable e) {
                   Intrinsics.checkParameterIsNotNull(e, "e");
-                  Logger.error("Error", e);
+                  Timber.e(e, "Error");
                   this.unsubscribe();
                   // After a failed request the button still switches to countdown mode and is not
                   // re-enabled.
@@ -970,7 +970,7 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("apiService");
       }
 
-      Subscription subscription = apiService.getOfferwall(Reward.Companion.getProvider()).flatMap(new Func1<Boolean, Observable<Boolean>>() {
+      Subscription subscription = apiService.getOfferwall(Reward.companion.getFyber()).flatMap(new Func1<Boolean, Observable<Boolean>>() {
          @Override
          public final Observable<Boolean> call(Boolean enabled) {
             if (!enabled) {
@@ -1049,7 +1049,7 @@ public final class EarnFragment extends BaseFragment {
             Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_no_emulators);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_no_emulators)");
-            ExtensionsKt.showIconMessage$default(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1219,13 +1219,13 @@ public final class EarnFragment extends BaseFragment {
 
    private final void loadTapjoyOffers() {
       // Same gate as loadOfferwalls, with the Tapjoy VPN switch and the provider from
-      // Reward.Companion.getValue().
+      // Reward.companion.getTapjoy().
       ApiService apiService = this.apiService;
       if (apiService == null) {
          Intrinsics.throwUninitializedPropertyAccessException("apiService");
       }
 
-      Subscription subscription = apiService.getOfferwall(Reward.Companion.getValue()).flatMap(new Func1<Boolean, Observable<Boolean>>() {
+      Subscription subscription = apiService.getOfferwall(Reward.companion.getTapjoy()).flatMap(new Func1<Boolean, Observable<Boolean>>() {
          @Override
          public final Observable<Boolean> call(Boolean enabled) {
             if (!enabled) {
@@ -1344,7 +1344,7 @@ public final class EarnFragment extends BaseFragment {
    private final void openAdgateOffers() {
       // Throws if the activity is gone at call time. The callbacks act only while the activity is
       // present and not finishing.
-      com.ixtevel.sdk.a.a_2 adGateManager = this.adGateManager;
+      com.ixtevel.sdk.classes.AdGateMedia adGateManager = this.adGateManager;
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
@@ -1362,9 +1362,9 @@ public final class EarnFragment extends BaseFragment {
 
       User user = userManager.getProfile();
       Intrinsics.checkExpressionValueIsNotNull(user, "userManager!!.user");
-      adGateManager.a(context, "YOUR_ADGATE_WALL_CODE", user.getUserId(), null, (com.ixtevel.sdk.c.c_2) (new com.ixtevel.sdk.c.c_2() {
+      adGateManager.loadOfferWall(context, "YOUR_ADGATE_WALL_CODE", user.getId(), null, (com.ixtevel.sdk.network.OnOfferWallLoadSuccess) (new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
          @Override
-         public final void a() {
+         public final void onOfferWallLoadSuccess() {
             if (EarnFragment.this.getActivity() != null) {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null && !activity.isFinishing()) {
@@ -1373,19 +1373,19 @@ public final class EarnFragment extends BaseFragment {
                      AnimationExtensionsKt.hide(progressBar);
                   }
 
-                  com.ixtevel.sdk.a.a_2 manager = EarnFragment.getAdgateManager(EarnFragment.this);
+                  com.ixtevel.sdk.classes.AdGateMedia manager = EarnFragment.getAdgateManager(EarnFragment.this);
                   FragmentActivity currentActivity = EarnFragment.this.getActivity();
                   if (currentActivity == null) {
                      Intrinsics.throwNpe();
                   }
 
-                  manager.a((Context) currentActivity, (com.ixtevel.sdk.a.a_2.a_3) NoOpAdgateCloseListener.instance);
+                  manager.showOfferWall((Context) currentActivity, (com.ixtevel.sdk.classes.AdGateMedia.OnOfferWallClosed) NoOpAdgateCloseListener.instance);
                }
             }
          }
-      }), (com.ixtevel.sdk.c.b_2) (new com.ixtevel.sdk.c.b_2() {
+      }), (com.ixtevel.sdk.network.OnOfferWallLoadFailed) (new com.ixtevel.sdk.network.OnOfferWallLoadFailed() {
          @Override
-         public final void a(String error) {
+         public final void onOfferWallLoadFailed(String error) {
             if (EarnFragment.this.getActivity() != null) {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null && !activity.isFinishing()) {
@@ -1485,7 +1485,7 @@ public final class EarnFragment extends BaseFragment {
             Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_offerwall_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_offerwall_not_available)");
-            ExtensionsKt.showIconMessage$default(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1605,7 +1605,7 @@ public final class EarnFragment extends BaseFragment {
             Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_video_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_video_not_available)");
-            ExtensionsKt.showIconMessage$default(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1689,7 +1689,7 @@ public final class EarnFragment extends BaseFragment {
       return fragment.disposables;
    }
 
-   public static final com.ixtevel.sdk.a.a_2 getAdgateManager(EarnFragment fragment) {
+   public static final com.ixtevel.sdk.classes.AdGateMedia getAdgateManager(EarnFragment fragment) {
       return fragment.adGateManager;
    }
 

@@ -19,7 +19,7 @@ import com.facebook.share.Sharer
 import com.facebook.share.widget.ShareDialog
 import com.facebook.share.model.SharePhotoContent
 import com.rbxdev.jalratix.R
-import kotlinx.android.synthetic.main.dialog_facebook_share.*
+import android.widget.TextView
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -66,7 +66,7 @@ class FacebookShareDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(activity)
+        val dialog = Dialog(requireActivity())
         dialog.setContentView(R.layout.dialog_facebook_share)
         // Injection happens here rather than in onCreate, so apiService is not available before
         // the dialog is created.
@@ -80,14 +80,14 @@ class FacebookShareDialog : DialogFragment() {
         else
             context?.getString(R.string.giveaway_share_dialog_text) ?: ""
 
-        dialog.text?.text = text
+        dialog.findViewById<TextView>(R.id.text)?.text = text
 
         // The content is hidden and a progress bar shown while sharing. Each share callback then
         // dismisses the dialog.
-        dialog.shareButton.setOnClickListener {
-            val content = dialog.content!!
+        dialog.findViewById<android.view.View>(R.id.shareButton)!!.setOnClickListener {
+            val content = dialog.findViewById<android.view.View>(R.id.content)!!
             FadeAnimations.fadeOut(content)
-            val progressBar = dialog.progressBar!!
+            val progressBar = dialog.findViewById<android.view.View>(R.id.progressBar)!!
             FadeAnimations.fadeIn(progressBar)
 
             if (shareMode == facebookMode) {
@@ -104,7 +104,7 @@ class FacebookShareDialog : DialogFragment() {
 
                                 shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
                                     override fun onCancel() {
-                                        h.a.a_2.a("OnCancel!")
+                                        timber.log.Timber.d("OnCancel!")
                                         dismiss()
                                     }
 
@@ -114,7 +114,7 @@ class FacebookShareDialog : DialogFragment() {
                                     }
 
                                     override fun onSuccess(result: Sharer.Result) {
-                                        h.a.a_2.a("Sharing was successful! " + result.postId)
+                                        timber.log.Timber.d("Sharing was successful! " + result.postId)
                                         dismiss()
                                     }
                                 })
@@ -129,7 +129,7 @@ class FacebookShareDialog : DialogFragment() {
                             // A failure to build the photo is only logged, and the dialog is not
                             // dismissed here.
                             override fun onError(e: Throwable) {
-                                h.a.a_2.a(e, "Error")
+                                timber.log.Timber.e(e, "Error")
                             }
                         })
             } else {
@@ -139,7 +139,7 @@ class FacebookShareDialog : DialogFragment() {
 
                 shareDialog.registerCallback(callbackManager!!, object : FacebookCallback<Sharer.Result> {
                     override fun onCancel() {
-                        h.a.a_2.a("OnCancel!")
+                        timber.log.Timber.d("OnCancel!")
                         dismiss()
                     }
 
@@ -149,7 +149,7 @@ class FacebookShareDialog : DialogFragment() {
                     }
 
                     override fun onSuccess(result: Sharer.Result) {
-                        h.a.a_2.a("Sharing was successful! " + result.postId)
+                        timber.log.Timber.d("Sharing was successful! " + result.postId)
                         dismiss()
                     }
                 })

@@ -3,10 +3,10 @@ package com.jalratix.app.earn;
 /**
  * Listener handed over in openAdgateOffers; its callback performs no action.
  */
-final class NoOpAdgateCloseListener implements com.ixtevel.sdk.a.a_2.a_3 {
+final class NoOpAdgateCloseListener implements com.ixtevel.sdk.classes.AdGateMedia.OnOfferWallClosed {
    public static final NoOpAdgateCloseListener instance = new NoOpAdgateCloseListener();
 
    @Override
-   public final void a() {
+   public final void onOfferWallClosed() {
    }
 }

@@ -14,8 +14,8 @@ import com.jalratix.app.extensions.addTo
 import com.jalratix.app.invite.OfferwallState
 import com.bumptech.glide.Glide
 import com.rbxdev.jalratix.R
-import kotlinx.android.synthetic.main.activity_earn_offerwall.*
-import kotlinx.android.synthetic.main.item_earn_offerwall_list.view.*
+import android.widget.ImageView
+import android.widget.TextView
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -36,11 +36,11 @@ class OfferwallActivity : AppCompatActivity() {
             .setBindingFunction { layout, item ->
                 Glide.with(this@OfferwallActivity)
                         .load(item.image)
-                        .into(layout.itemImage)
+                        .into(layout.findViewById<ImageView>(R.id.itemImage))
 
-                layout.itemName.text = item.title
+                layout.findViewById<TextView>(R.id.itemName)!!.text = item.title
 
-                layout.itemDescription.text = item.description
+                layout.findViewById<TextView>(R.id.itemDescription)!!.text = item.description
             }
             .setItemClickFunction { item -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url))) }
             .build()
@@ -59,17 +59,17 @@ class OfferwallActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ offers ->
-                    progressBar.visibility = View.GONE
+                    findViewById<View>(R.id.progressBar)!!.visibility = View.GONE
 
                     adapter.setItems(offers)
                 }, {
-                    progressBar.visibility = View.GONE
+                    findViewById<View>(R.id.progressBar)!!.visibility = View.GONE
                 }, { }).addTo(subscriptions)
     }
 
     private fun setupRecyclerView() {
-        earn_offerwall_recyclerview.layoutManager = LinearLayoutManager(this)
-        earn_offerwall_recyclerview.adapter = adapter
+        findViewById<android.support.v7.widget.RecyclerView>(R.id.earn_offerwall_recyclerview)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<android.support.v7.widget.RecyclerView>(R.id.earn_offerwall_recyclerview)!!.adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ public final class EarningViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public final void bind(final Reward earning) {
 		ImageView itemImage = (ImageView) itemView.findViewById(ResourceIds.Ids.itemImage);
-		itemImage.setImageResource(earning.getImageRes());
+		itemImage.setImageResource(earning.getLogoResId());
 		TextView itemName = (TextView) itemView.findViewById(ResourceIds.Ids.itemName);
 		itemName.setText(earning.getDisplayName());
 		TextView itemDate = (TextView) itemView.findViewById(ResourceIds.Ids.itemDate);

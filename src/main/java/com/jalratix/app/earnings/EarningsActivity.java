@@ -19,8 +19,8 @@ import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 import com.rbxdev.jalratix.R;
 
-import g.i_2;
-import g.j_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class EarningsActivity extends BaseActivity {
      * during onCreate.
      */
     private final Lazy earningAdapter$delegate = LazyKt.lazy(new CreateEarningAdapter());
-    private final g.j.b_2 disposables = new g.j.b_2();
+    private final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     @Override
     protected void inject(AppComponent component) {
@@ -79,11 +79,11 @@ public final class EarningsActivity extends BaseActivity {
 
             @Override
             public Object invoke(Object o) {
-                apply((BaseToolbar.Builder) o);
+                apply((BaseToolbar.ToolbarConfig) o);
                 return Unit.INSTANCE;
             }
 
-            public final void apply(BaseToolbar.Builder toolbar) {
+            public final void apply(BaseToolbar.ToolbarConfig toolbar) {
                 final class CreateTitle extends Lambda implements Function0 {
                     CreateTitle() {
                         super(0);
@@ -98,7 +98,7 @@ public final class EarningsActivity extends BaseActivity {
                         return EarningsActivity.this.getString(R.string.main_last_earnings);
                     }
                 }
-                toolbar.title(new CreateTitle());
+                toolbar.setTitle(new CreateTitle());
 
                 final class SetupNavigation extends Lambda implements Function1 {
                     SetupNavigation() {
@@ -107,11 +107,11 @@ public final class EarningsActivity extends BaseActivity {
 
                     @Override
                     public Object invoke(Object o) {
-                        apply((BaseToolbar.NavigationBuilder) o);
+                        apply((BaseToolbar.ButtonConfig) o);
                         return Unit.INSTANCE;
                     }
 
-                    public final void apply(BaseToolbar.NavigationBuilder navigation) {
+                    public final void apply(BaseToolbar.ButtonConfig navigation) {
                         final class CreateBackAction extends Lambda implements Function0 {
                             CreateBackAction() {
                                 super(0);
@@ -127,13 +127,13 @@ public final class EarningsActivity extends BaseActivity {
                                 EarningsActivity.this.onBackPressed();
                             }
                         }
-                        navigation.onClick(new CreateBackAction());
+                        navigation.setBackAction(new CreateBackAction());
                     }
                 }
-                toolbar.navigation(new SetupNavigation());
+                toolbar.setLeftButton(new SetupNavigation());
             }
         }
-        ((BaseToolbar) findCachedView(ResourceIds.Ids.earningsToolbar)).setup(new SetupToolbar());
+        ((BaseToolbar) findCachedView(ResourceIds.Ids.earningsToolbar)).configure(new SetupToolbar());
     }
 
     private final EarningsAdapter getEarningAdapter() {
@@ -186,9 +186,9 @@ public final class EarningsActivity extends BaseActivity {
 
     private final void loadEarnings() {
         // Every load, including each refresh, adds its own subscription to disposables.
-        j_2 subscription = apiService.getUserEarnings().b(g.h.a_2.b()).a(g.a.b.a_2.a()).a(new g.c.a_2() {
+        Subscription subscription = apiService.getUserEarnings().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new rx.functions.Action0() {
             @Override
-            public final void a() {
+            public final void call() {
                 // Posted through runOnUiThread because views may be changed only on the main
                 // thread, whatever thread makes this call.
                 runOnUiThread(new Runnable() {
@@ -199,9 +199,9 @@ public final class EarningsActivity extends BaseActivity {
                     }
                 });
             }
-        }).b(new g.c.a_2() {
+        }).doOnTerminate(new rx.functions.Action0() {
             @Override
-            public final void a() {
+            public final void call() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
@@ -210,31 +210,31 @@ public final class EarningsActivity extends BaseActivity {
                     }
                 });
             }
-        }).b(ValidEarningsFilter.INSTANCE).b(new i_2() {
+        }).flatMap(ValidEarningsFilter.INSTANCE).subscribe(new Subscriber() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 showEarnings((List) o);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the error goes to ApiErrors with the context and is logged. The
                 // adapter keeps whatever list it already had.
                 ApiErrors.parseErrorCode(e, getBaseContext());
-                h.a.a_2.b("" + e.toString());
+                timber.log.Timber.e("" + e.toString());
             }
 
             public void showEarnings(List<Reward> earnings) {
-                h.a.a_2.a("" + String.valueOf(earnings.size()));
+                timber.log.Timber.d("" + String.valueOf(earnings.size()));
                 // Replaces the adapter's list as a whole rather than merging into it.
                 getEarningAdapter().setEarnings(earnings);
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
             }
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**

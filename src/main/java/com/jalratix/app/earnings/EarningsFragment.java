@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.jalratix.app.AppComponent;
@@ -25,9 +25,9 @@ import com.jalratix.app.util.FadeAnimations;
 import com.jalratix.app.view.MaterialProgressBar;
 import com.rbxdev.jalratix.R;
 
-import g.c.f_2;
-import g.i_2;
-import g.j_2;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +40,8 @@ import java.util.List;
  * per view lifetime.
  */
 public final class EarningsFragment extends BaseFragment {
-    public static final EarningsFragmentCompanion Companion = new EarningsFragmentCompanion((c.d.b.e_2) null);
-    private final g.j.b_2 subscriptions = new g.j.b_2();
+    public static final EarningsFragmentCompanion Companion = new EarningsFragmentCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EarningsAdapter earningsAdapter;
     public AppnextAdLoader appnext;
     public ApiService apiService;
@@ -60,20 +60,20 @@ public final class EarningsFragment extends BaseFragment {
     private final void loadAppnextAd() {
         AppnextAdLoader appnext = this.appnext;
         if (appnext == null) {
-            g_2.b("appnext");
+            Intrinsics.throwUninitializedPropertyAccessException("appnext");
         }
         if (appnext == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
         }
-        j_2 subscription = appnext.observeRandomAd().b(g.h.a_2.b()).a(g.a.b.a_2.a()).b((g.c.b_2) (new g.c.b_2() {
+        Subscription subscription = appnext.observeRandomAd().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1) (new rx.functions.Action1() {
             public final void showAd(AppnextAd ad) {
                 // getCachedView returns null when the fragment has no view, for example when the
                 // ad arrives after the view is gone.
                 AppnextNativeAdView adView = (AppnextNativeAdView) EarningsFragment.this.getCachedView(ResourceIds.Ids.main_ad);
                 if (adView == null) {
-                    g_2.a();
+                    Intrinsics.throwNpe();
                 }
-                g_2.a(ad, "appnextAd");
+                Intrinsics.checkExpressionValueIsNotNull(ad, "appnextAd");
                 adView.bindAd(ad);
             }
 
@@ -82,7 +82,7 @@ public final class EarningsFragment extends BaseFragment {
                 this.showAd((AppnextAd) o);
             }
         }));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -92,29 +92,29 @@ public final class EarningsFragment extends BaseFragment {
     private final void subscribeToRxBus() {
         EventBus rxBus = this.rxBus;
         if (rxBus == null) {
-            g_2.b("rxBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxBus");
         }
         if (rxBus == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
         }
-        j_2 subscription = rxBus.toObservable().a(g.a.b.a_2.a()).b((i_2) (new i_2() {
+        Subscription subscription = rxBus.getEvents().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Subscriber) (new Subscriber() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 if (o instanceof EventBus.EmptyMarker && EarningsFragment.this.getUserVisibleHint()) {
                     EarningsFragment.this.loadEarnings();
                 }
             }
 
             @Override
-            public void a(Throwable e) {
-                g_2.b(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
             }
         }));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -128,14 +128,14 @@ public final class EarningsFragment extends BaseFragment {
         FadeAnimations.fadeIn((View) ((MaterialProgressBar) this.getCachedView(ResourceIds.Ids.progressBar)));
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            g_2.b("mApiService");
+            Intrinsics.throwUninitializedPropertyAccessException("mApiService");
         }
         if (apiService == null) {
-            g_2.a();
+            Intrinsics.throwNpe();
         }
-        j_2 subscription = apiService.getUserEarnings().b(g.h.a_2.b()).a(g.a.b.a_2.a()).b((f_2) EarningsFilter.INSTANCE).b((i_2) (new i_2() {
+        Subscription subscription = apiService.getUserEarnings().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).flatMap((Func1) EarningsFilter.INSTANCE).subscribe((Subscriber) (new Subscriber() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 this.showEarnings((List) o);
             }
 
@@ -143,13 +143,13 @@ public final class EarningsFragment extends BaseFragment {
             // The error text stays hidden. earningsAdapter is created in onViewCreated before
             // loadEarnings first runs.
             public void showEarnings(List earnings) {
-                g_2.b(earnings, "earnings");
+                Intrinsics.checkParameterIsNotNull(earnings, "earnings");
                 FadeAnimations.fadeIn((View) ((RecyclerView) EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)));
                 FadeAnimations.fadeOut((View) ((MaterialProgressBar) EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar)));
-                h.a.a_2.a("" + String.valueOf(earnings.size()));
+                timber.log.Timber.d("" + String.valueOf(earnings.size()));
                 EarningsAdapter adapter = EarningsFragment.this.earningsAdapter;
                 if (adapter == null) {
-                    g_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 adapter.setEarnings(earnings);
@@ -157,31 +157,31 @@ public final class EarningsFragment extends BaseFragment {
 
             // On failure the list stays faded out and only the error text becomes visible.
             @Override
-            public void a(Throwable e) {
-                g_2.b(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 FadeAnimations.fadeOut((View) ((MaterialProgressBar) EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar)));
                 FadeAnimations.fadeIn((View) ((TextView) EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsErrorText)));
                 ApiErrors.parseErrorCode(e, EarningsFragment.this.getContext());
-                h.a.a_2.b("" + e.toString());
+                timber.log.Timber.e("" + e.toString());
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
             }
         }));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_earnings, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.subscriptions.c();
+        this.subscriptions.clear();
         // The next onCreateView inflates new views, so cached views from this layout must not be
         // returned again.
         this.clearViewCache();
@@ -189,7 +189,7 @@ public final class EarningsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setHasFixedSize(true);
@@ -206,8 +206,8 @@ public final class EarningsFragment extends BaseFragment {
 
     @Override
     protected void injectDependencies(AppComponent component) {
-        g_2.b(component, "component");
-        component.injectEarnView(this);
+        Intrinsics.checkParameterIsNotNull(component, "component");
+        component.injectEarningsFragment(this);
     }
 
     /**
@@ -247,31 +247,31 @@ public final class EarningsFragment extends BaseFragment {
         private EarningsFragmentCompanion() {
         }
 
-        public EarningsFragmentCompanion(c.d.b.e_2 marker) {
+        public EarningsFragmentCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Keeps only the earnings whose provider is accepted by Reward
-    static final class EarningsFilter<T, R> implements f_2 {
+    static final class EarningsFilter<T, R> implements Func1 {
         public static final EarningsFilter INSTANCE = new EarningsFilter();
 
         /**
          * Keeps the input order and leaves the input list unchanged. An empty input gives an empty
          * list, not an error.
          */
-        public final g.c_2<ArrayList<Reward>> filterActiveEarnings(List<Reward> earnings) {
+        public final rx.Observable<ArrayList<Reward>> filterActiveEarnings(List<Reward> earnings) {
             ArrayList<Reward> activeEarnings = new ArrayList<>();
             Iterator<Reward> iterator = earnings.iterator();
 
             while (iterator.hasNext()) {
                 Reward reward = iterator.next();
-                if (Reward.Companion.isActiveProvider(reward.getProvider())) {
+                if (Reward.companion.isKnownProvider(reward.getProvider())) {
                     activeEarnings.add(reward);
                 }
             }
 
-            return g.c_2.b(activeEarnings);
+            return rx.Observable.just(activeEarnings);
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.jalratix.app.earnings;
 
 import com.jalratix.app.api.rewards.Reward;
 
-import g.c.f_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps only the earnings whose provider is valid.
  */
-final class ValidEarningsFilter<T, R> implements f_2 {
+final class ValidEarningsFilter<T, R> implements Func1 {
 
     public static final ValidEarningsFilter INSTANCE = new ValidEarningsFilter<>();
 
@@ -18,14 +18,14 @@ final class ValidEarningsFilter<T, R> implements f_2 {
      * Returns a new list in input order. The input is left unchanged, and an empty input gives an
      * empty list.
      */
-    public final g.c_2<ArrayList<Reward>> filterValid(List<Reward> earnings) {
+    public final rx.Observable<ArrayList<Reward>> filterValid(List<Reward> earnings) {
         ArrayList<Reward> filteredEarnings = new ArrayList<>();
         for (Reward earning : earnings) {
-            if (Reward.Companion.isValidProvider(earning.getProvider())) {
+            if (Reward.companion.isKnownProvider(earning.getProvider())) {
                 filteredEarnings.add(earning);
             }
         }
-        return g.c_2.b(filteredEarnings);
+        return rx.Observable.just(filteredEarnings);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class EarningUser {
     private transient boolean mock;
 
     public EarningUser(String name, String photo, long points, boolean mock) {
-        c.d.b.g_2.b(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.photo = photo;
         this.points = points;
@@ -23,7 +23,7 @@ public final class EarningUser {
     }
 
     // Default-arguments constructor: each set bit of mask replaces the matching argument with its default
-    public EarningUser(String name, String photo, long points, boolean mock, int mask, c.d.b.e_2 marker) {
+    public EarningUser(String name, String photo, long points, boolean mock, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 15 (1|2|4|8) gives name "", photo null, points 0 and mock false. marker is
         // not read.
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? (String) null : photo, (mask & 4) != 0 ? 0 : points, (mask & 8) != 0 ? false : mock);
@@ -60,7 +60,7 @@ public final class EarningUser {
         }
         if (obj instanceof EarningUser) {
             EarningUser earningUser = (EarningUser) obj;
-            if (c.d.b.g_2.a((Object) this.name, (Object) earningUser.name) && c.d.b.g_2.a((Object) this.photo, (Object) earningUser.photo)
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) earningUser.name) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.photo, (Object) earningUser.photo)
                     && this.points == earningUser.points && this.mock == earningUser.mock) {
                 return true;
             }

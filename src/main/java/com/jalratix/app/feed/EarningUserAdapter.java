@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalratix.app.ResourceIds.Ids;
-import com.jalratix.app.extensions.IconExtensions;
+import com.jalratix.app.extensions.ExtensionsKt;
 import com.rbxdev.jalratix.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class EarningUserAdapter extends RecyclerView.Adapter<EarningUserVi
 
     // Starts with ten placeholder rows until real items are set
     public EarningUserAdapter() {
-        this.items = c.a.g_2.a(new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null));
+        this.items = kotlin.collections.CollectionsKt.listOf(new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null), new EarningUser(null, null, 0, false, 15, null));
         // Every starting row is flagged mock, so getItemViewType returns the placeholder type
         // until setItems supplies real rows.
         for (EarningUser mock : this.items) {
@@ -47,32 +47,32 @@ public final class EarningUserAdapter extends RecyclerView.Adapter<EarningUserVi
 
     @Override
     public EarningUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c.d.b.g_2.b(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Any view type other than placeholderViewType inflates the normal row layout.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(viewType != this.placeholderViewType ? R.layout.item_user_earning : R.layout.item_user_earning_placeholder, viewGroup, false);
-        c.d.b.g_2.a(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new EarningUserViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(EarningUserViewHolder earningUserViewHolder, int position) {
-        c.d.b.g_2.b(earningUserViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(earningUserViewHolder, "holder");
         EarningUser earningUser = this.items.get(position);
         // Placeholder rows bind no data. The placeholder layout must contain
         // randomWinnerPointsIcon, because the looked-up view is used without a fallback.
         if (earningUser.getMock()) {
             View view = earningUserViewHolder.itemView;
-            c.d.b.g_2.a(view, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             TextView textView = (TextView) view.findViewById(Ids.randomWinnerPointsIcon);
-            c.d.b.g_2.a(textView, "holder.itemView.randomWinnerPointsIcon");
-            IconExtensions.setupIcon(textView);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.randomWinnerPointsIcon");
+            ExtensionsKt.applyIconFont(textView);
             return;
         }
         earningUserViewHolder.bind(earningUser, position);
     }
 
     public final void setItems(List<EarningUser> items) {
-        c.d.b.g_2.b(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "items");
         // Keeps the caller's list itself, not a copy. notifyDataSetChanged rebinds every row,
         // which switches placeholder rows to the real layout.
         this.items = items;

@@ -11,12 +11,12 @@ import com.jalratix.app.util.BorderTransformation;
 import com.jalratix.app.util.DensityUtils;
 import com.jalratix.app.util.TypefaceLoader;
 import com.rbxdev.jalratix.R;
-import com.squareup.a.x;
+import com.squareup.picasso.RequestCreator;
 
 public final class EarningUserViewHolder extends RecyclerView.ViewHolder {
     public EarningUserViewHolder(View view) {
         super(view);
-        c.d.b.g_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     /**
@@ -24,23 +24,23 @@ public final class EarningUserViewHolder extends RecyclerView.ViewHolder {
      * trophy visibility.
      */
     public final void bind(EarningUser earningUser, int position) {
-        c.d.b.g_2.b(earningUser, "earningUser");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(earningUser, "earningUser");
         View view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Context context = view.getContext();
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextView textView = (TextView) view.findViewById(Ids.trophyIcon);
-        c.d.b.g_2.a(textView, "itemView.trophyIcon");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.trophyIcon");
         // Both icon views get the Font Awesome typeface again on every bind, not once per holder.
         textView.setTypeface(TypefaceLoader.loadTypeface(context, "fontawesome-webfont.ttf"));
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(Ids.randomWinnerPointsIcon);
-        c.d.b.g_2.a(textView, "itemView.randomWinnerPointsIcon");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.randomWinnerPointsIcon");
         textView.setTypeface(TypefaceLoader.loadTypeface(context, "fontawesome-webfont.ttf"));
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("#");
         // Example: position 0 gives "#1 " followed by the place string, and position 9 gives "#10
@@ -49,57 +49,57 @@ public final class EarningUserViewHolder extends RecyclerView.ViewHolder {
         stringBuilder.append(" ");
         stringBuilder.append(context.getString(R.string.place));
         TextView textView2 = (TextView) view.findViewById(Ids.userPlace);
-        c.d.b.g_2.a(textView2, "itemView.userPlace");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.userPlace");
         textView2.setText(stringBuilder.toString());
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(Ids.userName);
-        c.d.b.g_2.a(textView, "itemView.userName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.userName");
         textView.setText(earningUser.getName());
         try {
             String photo = earningUser.getPhoto();
-            x request;
+            RequestCreator request;
             // A null or empty photo falls back to the fixed avatar image.
             if (photo != null && photo.length() > 0) {
                 view = this.itemView;
-                c.d.b.g_2.a(view, "itemView");
-                request = com.squareup.a.t.a(view.getContext()).a(earningUser.getPhoto());
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+                request = com.squareup.picasso.Picasso.with(view.getContext()).load(earningUser.getPhoto());
             } else {
                 view = this.itemView;
-                c.d.b.g_2.a(view, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 // Fallback avatar for users without a photo
-                request = com.squareup.a.t.a(view.getContext()).a("https://images.example/smile.png");
+                request = com.squareup.picasso.Picasso.with(view.getContext()).load("https://images.example/smile.png");
             }
             View view2 = this.itemView;
-            c.d.b.g_2.a(view2, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             // The border is 1 dp converted to pixels for this screen and is drawn in colorAccent.
             int borderWidth = DensityUtils.dpToPx(1.0f, view2.getContext());
             View view3 = this.itemView;
-            c.d.b.g_2.a(view3, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
             int borderColor = view3.getResources().getColor(R.color.colorAccent);
-            request = request.a(new BorderTransformation(borderWidth, borderColor));
+            request = request.transform(new BorderTransformation(borderWidth, borderColor));
             View view4 = this.itemView;
-            c.d.b.g_2.a(view4, "itemView");
-            request.a((ImageView) view4.findViewById(Ids.userImage));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
+            request.into((ImageView) view4.findViewById(Ids.userImage));
         } catch (Exception e) {
             // Any exception from building or starting the image load is printed and skipped, so
             // points and trophy are still bound.
             e.printStackTrace();
         }
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         stringBuilder = new StringBuilder();
         // Points show as a plain decimal, e.g. 1500 becomes "1500". The appended empty string adds
         // nothing.
         stringBuilder.append(earningUser.getPoints());
         stringBuilder.append("");
         TextView textView3 = (TextView) view.findViewById(Ids.earningValue);
-        c.d.b.g_2.a(textView3, "itemView.earningValue");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.earningValue");
         textView3.setText(stringBuilder.toString());
         view = this.itemView;
-        c.d.b.g_2.a(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextView textView4 = (TextView) view.findViewById(Ids.trophyIcon);
-        c.d.b.g_2.a(textView4, "itemView.trophyIcon");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.trophyIcon");
         // Only the first three places show a trophy
         textView4.setVisibility(position >= 3 ? 8 : 0);
     }

@@ -23,7 +23,7 @@ import com.jalratix.app.invite.OfferwallState;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
-import g.j_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,19 +33,19 @@ import java.util.List;
  * page becomes visible with any list empty, and on swipe refresh.
  */
 public final class FeedFragment extends BaseFragment {
-    public static final FeedFragmentCompanion Companion = new FeedFragmentCompanion((c.d.b.e_2) null);
+    public static final FeedFragmentCompanion Companion = new FeedFragmentCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     /**
      * The three lists are replaced, never changed in place, by the static setters below.
      * setUserVisibleHint refetches when any of them is empty.
      */
-    private List lastUsersTransactions = c.a.g_2.a();
+    private List lastUsersTransactions = kotlin.collections.CollectionsKt.emptyList();
     private EarningUserAdapter topEarnersTodayAdapter;
     private List topEarnersToday;
     private EarningUserAdapter topEarnersWeeklyAdapter;
     private List topEarnersWeekly;
     private TransactionAdapter lastUsersTransactionsAdapter;
     private HashMap viewCache;
-    private g.j.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Handler mainHandler;
     public AppnextAdLoader appnext;
     public ApiService apiService;
@@ -66,8 +66,8 @@ public final class FeedFragment extends BaseFragment {
      */
     private final void setupSwipeRefresh() {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.getCachedView(ResourceIds.Ids.swipeToRefresh);
-        c.d.b.g_2.a(refreshLayout, "swipeToRefresh");
-        final class RefreshFeedAction extends c.d.b.h_2 implements c.d.a.a_2 {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipeToRefresh");
+        final class RefreshFeedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             RefreshFeedAction() {
                 super(0);
             }
@@ -77,12 +77,12 @@ public final class FeedFragment extends BaseFragment {
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 this.refresh();
-                return c.l.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        AnimationExtensionsKt.setThrottledRefreshListener(refreshLayout, (c.d.a.a_2) (new RefreshFeedAction()));
+        AnimationExtensionsKt.setThrottledRefreshListener(refreshLayout, (kotlin.jvm.functions.Function0) (new RefreshFeedAction()));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class FeedFragment extends BaseFragment {
                     // With 0 items there is no scroll, since -1 is not a position. Any exception
                     // here is swallowed and leaves the list where it was.
                     if (FeedFragment.getLastUsersAdapter(FeedFragment.this).getItemCount() > 0) {
-                        ((RecyclerView) FeedFragment.this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView)).b(FeedFragment.getLastUsersAdapter(FeedFragment.this).getItemCount() - 1);
+                        ((RecyclerView) FeedFragment.this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView)).smoothScrollToPosition(FeedFragment.getLastUsersAdapter(FeedFragment.this).getItemCount() - 1);
                     }
                 } catch (Exception e) {
                 }
@@ -116,10 +116,10 @@ public final class FeedFragment extends BaseFragment {
     private final void setupLastUsersList() {
         this.lastUsersTransactionsAdapter = new TransactionAdapter();
         RecyclerView transactionsView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
-        c.d.b.g_2.a(transactionsView, "lastUsersTransactionsRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transactionsView, "lastUsersTransactionsRecyclerView");
         TransactionAdapter adapter = this.lastUsersTransactionsAdapter;
         if (adapter == null) {
-            c.d.b.g_2.b("lastUsersTransactionsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastUsersTransactionsAdapter");
         }
         transactionsView.setAdapter((RecyclerView.Adapter) adapter);
         // Orientation 0 is LinearLayoutManager's horizontal layout, and the list is not reversed.
@@ -129,22 +129,22 @@ public final class FeedFragment extends BaseFragment {
                 LinearSmoothScroller smoothScroller = new LinearSmoothScroller(FeedFragment.this.getContext()) {
                     @Override
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                        c.d.b.g_2.b(displayMetrics, "displayMetrics");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(displayMetrics, "displayMetrics");
                         // Milliseconds per pixel. At density 2.0 this is 12.5 ms, so a 100 px
                         // scroll takes about 1.25 s.
                         return 25.0F / displayMetrics.density;
                     }
                 };
-                smoothScroller.d(position);
+                smoothScroller.setTargetPosition(position);
                 this.startSmoothScroll((RecyclerView.SmoothScroller) smoothScroller);
             }
         };
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
-        c.d.b.g_2.a(layoutView, "lastUsersTransactionsRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "lastUsersTransactionsRecyclerView");
         layoutView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
-        c.d.b.g_2.a(scrollView, "lastUsersTransactionsRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "lastUsersTransactionsRecyclerView");
         // Nested scrolling is off for all three lists, so they do not take part in a parent's
         // nested scroll.
         scrollView.setNestedScrollingEnabled(false);
@@ -153,36 +153,36 @@ public final class FeedFragment extends BaseFragment {
     private final void setupTopEarnersToday() {
         this.topEarnersTodayAdapter = new EarningUserAdapter();
         RecyclerView todayView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
-        c.d.b.g_2.a(todayView, "topEarnersTodayRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(todayView, "topEarnersTodayRecyclerView");
         EarningUserAdapter adapter = this.topEarnersTodayAdapter;
         if (adapter == null) {
-            c.d.b.g_2.b("topEarnersTodayAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersTodayAdapter");
         }
         todayView.setAdapter((RecyclerView.Adapter) adapter);
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
-        c.d.b.g_2.a(layoutView, "topEarnersTodayRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "topEarnersTodayRecyclerView");
         layoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
-        c.d.b.g_2.a(scrollView, "topEarnersTodayRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "topEarnersTodayRecyclerView");
         scrollView.setNestedScrollingEnabled(false);
     }
 
     private final void setupTopEarnersWeekly() {
         this.topEarnersWeeklyAdapter = new EarningUserAdapter();
         RecyclerView weeklyView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
-        c.d.b.g_2.a(weeklyView, "topEarnersWeeklyRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(weeklyView, "topEarnersWeeklyRecyclerView");
         EarningUserAdapter adapter = this.topEarnersWeeklyAdapter;
         if (adapter == null) {
-            c.d.b.g_2.b("topEarnersWeeklyAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersWeeklyAdapter");
         }
         weeklyView.setAdapter((RecyclerView.Adapter) adapter);
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
-        c.d.b.g_2.a(layoutView, "topEarnersWeeklyRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "topEarnersWeeklyRecyclerView");
         layoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
-        c.d.b.g_2.a(scrollView, "topEarnersWeeklyRecyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "topEarnersWeeklyRecyclerView");
         scrollView.setNestedScrollingEnabled(false);
     }
 
@@ -190,15 +190,15 @@ public final class FeedFragment extends BaseFragment {
     private final void fetchFeed() {
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            c.d.b.g_2.b("mApiService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mApiService");
         }
 
         // The fields are set in the order today, week, transactions. Each later request starts
         // only after the earlier list arrives, and its argument is unused apart from that
         // ordering.
-        j_2 subscription = apiService.getTopToday().a((g.c.b_2) (new g.c.b_2() {
+        Subscription subscription = apiService.getTopToday().doOnNext((rx.functions.Action1) (new rx.functions.Action1() {
             public final void applyTopToday(List it) {
-                c.d.b.g_2.a(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 FeedFragment.setTopEarnersToday(FeedFragment.this, it);
             }
 
@@ -206,8 +206,8 @@ public final class FeedFragment extends BaseFragment {
             public void call(Object o) {
                 this.applyTopToday((List) o);
             }
-        })).b((g.c.f_2) (new g.c.f_2() {
-            public final g.c_2 fetchTopWeek(List it) {
+        })).flatMap((rx.functions.Func1) (new rx.functions.Func1() {
+            public final rx.Observable fetchTopWeek(List it) {
                 ApiService service = FeedFragment.this.getApiService();
 
                 return service.getTopWeek();
@@ -217,9 +217,9 @@ public final class FeedFragment extends BaseFragment {
             public Object call(Object o) {
                 return this.fetchTopWeek((List) o);
             }
-        })).a((g.c.b_2) (new g.c.b_2() {
+        })).doOnNext((rx.functions.Action1) (new rx.functions.Action1() {
             public final void applyTopWeek(List it) {
-                c.d.b.g_2.a(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 FeedFragment.setTopEarnersWeekly(FeedFragment.this, it);
             }
 
@@ -227,8 +227,8 @@ public final class FeedFragment extends BaseFragment {
             public void call(Object o) {
                 this.applyTopWeek((List) o);
             }
-        })).b((g.c.f_2) (new g.c.f_2() {
-            public final g.c_2 fetchTransactions(List topWeek) {
+        })).flatMap((rx.functions.Func1) (new rx.functions.Func1() {
+            public final rx.Observable fetchTransactions(List topWeek) {
                 return FeedFragment.this.getApiService().getTransactions();
             }
 
@@ -236,9 +236,9 @@ public final class FeedFragment extends BaseFragment {
             public Object call(Object o) {
                 return this.fetchTransactions((List) o);
             }
-        })).a((g.c.b_2) (new g.c.b_2() {
+        })).doOnNext((rx.functions.Action1) (new rx.functions.Action1() {
             public final void applyTransactions(List it) {
-                c.d.b.g_2.a(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 FeedFragment.setLastUsersTransactions(FeedFragment.this, it);
             }
 
@@ -246,10 +246,10 @@ public final class FeedFragment extends BaseFragment {
             public void call(Object o) {
                 this.applyTransactions((List) o);
             }
-        })).b(g.h.a_2.b()).a(g.a.b.a_2.a()).a((g.c.a_2) (new g.c.a_2() {
+        })).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((rx.functions.Action0) (new rx.functions.Action0() {
             @Override
-            public final void a() {
-                final class ShowProgressAction extends c.d.b.h_2 implements c.d.a.a_2 {
+            public final void call() {
+                final class ShowProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ShowProgressAction() {
                         super(0);
                     }
@@ -257,24 +257,24 @@ public final class FeedFragment extends BaseFragment {
                     public final void showProgress() {
                         if (FeedFragment.this.getCachedView(ResourceIds.Ids.progressBar) != null) {
                             View progressBar = FeedFragment.this.getCachedView(ResourceIds.Ids.progressBar);
-                            c.d.b.g_2.a(progressBar, "progressBar");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                             AnimationExtensionsKt.fadeIn(progressBar);
                         }
 
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.showProgress();
-                        return c.l.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                ThreadExtensionsKt.post2((c.d.a.a_2) (new ShowProgressAction()));
+                ThreadExtensionsKt.post((kotlin.jvm.functions.Function0) (new ShowProgressAction()));
             }
-        })).b((g.c.a_2) (new g.c.a_2() {
+        })).doOnTerminate((rx.functions.Action0) (new rx.functions.Action0() {
             @Override
-            public final void a() {
-                final class HideProgressAction extends c.d.b.h_2 implements c.d.a.a_2 {
+            public final void call() {
+                final class HideProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     HideProgressAction() {
                         super(0);
                     }
@@ -282,21 +282,21 @@ public final class FeedFragment extends BaseFragment {
                     public final void hideProgress() {
                         if (FeedFragment.this.getCachedView(ResourceIds.Ids.progressBar) != null) {
                             View progressBar = FeedFragment.this.getCachedView(ResourceIds.Ids.progressBar);
-                            c.d.b.g_2.a(progressBar, "progressBar");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                             AnimationExtensionsKt.fadeOut(progressBar);
                         }
 
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.hideProgress();
-                        return c.l.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
-                ThreadExtensionsKt.post2((c.d.a.a_2) (new HideProgressAction()));
+                ThreadExtensionsKt.post((kotlin.jvm.functions.Function0) (new HideProgressAction()));
             }
-        })).a((g.c.b_2) ((new g.c.b_2() {
+        })).subscribe((rx.functions.Action1) ((new rx.functions.Action1() {
             public final void bindFeed(List it) {
                 FeedFragment.bindData(FeedFragment.this);
             }
@@ -305,25 +305,25 @@ public final class FeedFragment extends BaseFragment {
             public void call(Object o) {
                 this.bindFeed((List) o);
             }
-        })), (g.c.b_2) ErrorLogger.INSTANCE);
+        })), (rx.functions.Action1) ErrorLogger.INSTANCE);
 
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     private final void updateAdapters() {
         EarningUserAdapter todayAdapter = this.topEarnersTodayAdapter;
         if (todayAdapter == null) {
-            c.d.b.g_2.b("topEarnersTodayAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersTodayAdapter");
         }
         todayAdapter.setItems(this.topEarnersToday);
         EarningUserAdapter weeklyAdapter = this.topEarnersWeeklyAdapter;
         if (weeklyAdapter == null) {
-            c.d.b.g_2.b("topEarnersWeeklyAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersWeeklyAdapter");
         }
         weeklyAdapter.setItems(this.topEarnersWeekly);
         TransactionAdapter transactionsAdapter = this.lastUsersTransactionsAdapter;
         if (transactionsAdapter == null) {
-            c.d.b.g_2.b("lastUsersTransactionsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastUsersTransactionsAdapter");
         }
         transactionsAdapter.setItems(this.lastUsersTransactions);
         this.scrollToLatest();
@@ -358,14 +358,14 @@ public final class FeedFragment extends BaseFragment {
     public final ApiService getApiService() {
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            c.d.b.g_2.b("mApiService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mApiService");
         }
         return apiService;
     }
 
     @Override
     protected void injectDependencies(AppComponent component) {
-        c.d.b.g_2.b(component, "component");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(component, "component");
         component.injectFeedFragment(this);
     }
 
@@ -383,7 +383,7 @@ public final class FeedFragment extends BaseFragment {
     public static final TransactionAdapter getLastUsersAdapter(FeedFragment fragment) {
         TransactionAdapter adapter = fragment.lastUsersTransactionsAdapter;
         if (adapter == null) {
-            c.d.b.g_2.b("lastUsersTransactionsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastUsersTransactionsAdapter");
         }
         return adapter;
     }
@@ -401,15 +401,15 @@ public final class FeedFragment extends BaseFragment {
      * setUserVisibleHint can run before onViewCreated.
      */
     public FeedFragment() {
-        this.topEarnersToday = c.a.g_2.a();
-        this.topEarnersWeekly = c.a.g_2.a();
-        this.subscriptions = new g.j.b_2();
+        this.topEarnersToday = kotlin.collections.CollectionsKt.emptyList();
+        this.topEarnersWeekly = kotlin.collections.CollectionsKt.emptyList();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.d.b.g_2.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(com.rbxdev.jalratix.R.layout.fragment_activity_feed, container, false);
     }
 
@@ -418,16 +418,16 @@ public final class FeedFragment extends BaseFragment {
         // The lists return to their initial values, so a recreated view loads the same way a first
         // visit does. subscriptions is the same object across view lifetimes.
         super.onDestroyView();
-        this.subscriptions.c();
-        this.topEarnersWeekly = c.a.g_2.a();
-        this.topEarnersToday = c.a.g_2.a();
-        this.lastUsersTransactions = c.a.g_2.a();
+        this.subscriptions.clear();
+        this.topEarnersWeekly = kotlin.collections.CollectionsKt.emptyList();
+        this.topEarnersToday = kotlin.collections.CollectionsKt.emptyList();
+        this.lastUsersTransactions = kotlin.collections.CollectionsKt.emptyList();
         this.clearViewCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        c.d.b.g_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Log.d("Feed", " -> onViewCreated");
         // Adapters and layout managers are set up here, but no fetch starts. Loading comes from
@@ -456,7 +456,7 @@ public final class FeedFragment extends BaseFragment {
         private FeedFragmentCompanion() {
         }
 
-        public FeedFragmentCompanion(c.d.b.e_2 marker) {
+        public FeedFragmentCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -464,7 +464,7 @@ public final class FeedFragment extends BaseFragment {
     /**
      * Error handler for fetchFeed. It prints the stack trace and changes nothing on screen.
      */
-    static final class ErrorLogger<T> implements g.c.b_2 {
+    static final class ErrorLogger<T> implements rx.functions.Action1 {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
 
         public final void logError(Throwable it) {

@@ -9,18 +9,18 @@ import com.jalratix.app.util.EventBus;
  * Fills the four public fields of FeedFragment from their providers.
  */
 @SuppressWarnings("all")
-public final class FeedFragmentMembersInjector implements a.a_2<FeedFragment> {
-  private final javax.a.a_2<AppnextAdLoader> appnextProvider;
+public final class FeedFragmentMembersInjector implements dagger.MembersInjector<FeedFragment> {
+  private final javax.inject.Provider<AppnextAdLoader> appnextProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final javax.a.a_2<EventBus> rxBusProvider;
+  private final javax.inject.Provider<EventBus> rxBusProvider;
 
-  private final javax.a.a_2<OfferwallState> prefsProvider;
+  private final javax.inject.Provider<OfferwallState> prefsProvider;
 
-  public FeedFragmentMembersInjector(javax.a.a_2<AppnextAdLoader> appnextProvider,
-      javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<EventBus> rxBusProvider,
-      javax.a.a_2<OfferwallState> prefsProvider) {
+  public FeedFragmentMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
+      javax.inject.Provider<OfferwallState> prefsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, in injectMembers.
     assert appnextProvider != null;
@@ -33,9 +33,9 @@ public final class FeedFragmentMembersInjector implements a.a_2<FeedFragment> {
     this.prefsProvider = prefsProvider;
   }
 
-  public static a.a_2<FeedFragment> create(javax.a.a_2<AppnextAdLoader> appnextProvider,
-      javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<EventBus> rxBusProvider,
-      javax.a.a_2<OfferwallState> prefsProvider) {
+  public static dagger.MembersInjector<FeedFragment> create(javax.inject.Provider<AppnextAdLoader> appnextProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
+      javax.inject.Provider<OfferwallState> prefsProvider) {
     return new FeedFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, prefsProvider);
   }
 
@@ -47,9 +47,9 @@ public final class FeedFragmentMembersInjector implements a.a_2<FeedFragment> {
     }
     // Each provider is read on every injectMembers call, so every injection gets whatever the
     // provider returns at that moment.
-    instance.appnext = appnextProvider.b();
-    instance.apiService = apiServiceProvider.b();
-    instance.rxBus = rxBusProvider.b();
-    instance.prefs = prefsProvider.b();
+    instance.appnext = appnextProvider.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.rxBus = rxBusProvider.get();
+    instance.prefs = prefsProvider.get();
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalratix.app.ResourceIds.Ids;
-import com.jalratix.app.extensions.IconExtensions;
+import com.jalratix.app.extensions.ExtensionsKt;
 import com.rbxdev.jalratix.R;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionVi
     public TransactionAdapter() {
         // Unlike EarningUserAdapter, this constructor flags no rows as mock. Placeholders appear
         // only when setItems passes entries built with mock set.
-        this.items = c.a.g_2.a();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -40,36 +40,36 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionVi
 
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c.d.b.g_2.b(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(viewType != this.placeholderViewType ? R.layout.item_user_transaction : R.layout.item_user_transaction_placeholder, viewGroup, false);
-        c.d.b.g_2.a(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new TransactionViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int position) {
-        c.d.b.g_2.b(transactionViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(transactionViewHolder, "holder");
         List<TransactionUser> items = this.items;
         if (items == null) {
-            c.d.b.g_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         TransactionUser transactionUser = items.get(position);
         // Placeholder rows only get their calendar and user icons set up. The placeholder layout
         // must contain both views, because the lookups are used without a fallback.
         if (transactionUser.getMock()) {
             TextView textView = (TextView) transactionViewHolder.itemView.findViewById(Ids.calendarIcon);
-            c.d.b.g_2.a(textView, "holder.itemView.calendarIcon");
-            IconExtensions.setupIcon(textView);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.calendarIcon");
+            ExtensionsKt.applyIconFont(textView);
             textView = (TextView) transactionViewHolder.itemView.findViewById(Ids.userIcon);
-            c.d.b.g_2.a(textView, "holder.itemView.userIcon");
-            IconExtensions.setupIcon(textView);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.userIcon");
+            ExtensionsKt.applyIconFont(textView);
             return;
         }
         transactionViewHolder.bind(transactionUser);
     }
 
     public final void setItems(List<TransactionUser> items) {
-        c.d.b.g_2.b(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(items, "items");
         // The caller's list is kept by reference and every row is rebound.
         this.items = items;
         notifyDataSetChanged();

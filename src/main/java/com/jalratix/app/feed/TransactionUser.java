@@ -50,9 +50,9 @@ public final class TransactionUser {
     }
 
     public TransactionUser(String name, String photo, String itemName, String itemImage, long itemPoints, long time, boolean mock) {
-        c.d.b.g_2.b(name, "name");
-        c.d.b.g_2.b(itemName, "itemName");
-        c.d.b.g_2.b(itemImage, "itemImage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemName, "itemName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemImage, "itemImage");
         this.name = name;
         this.photo = photo;
         this.itemName = itemName;
@@ -63,7 +63,7 @@ public final class TransactionUser {
     }
 
     // Default-arguments constructor: each set bit of mask replaces the matching argument with its default
-    public TransactionUser(String name, String photo, String itemName, String itemImage, long itemPoints, long time, boolean mock, int mask, c.d.b.e_2 marker) {
+    public TransactionUser(String name, String photo, String itemName, String itemImage, long itemPoints, long time, boolean mock, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // The default for time is the clock reading when the object is built, not 0. Mask 127 sets
         // all seven bits: name, itemName and itemImage become "", photo null, itemPoints 0, time
         // now, mock false. marker is not read.
@@ -82,10 +82,10 @@ public final class TransactionUser {
         if (this != obj) {
             if (obj instanceof TransactionUser) {
                 TransactionUser transactionUser = (TransactionUser) obj;
-                if (c.d.b.g_2.a((Object) this.name, (Object) transactionUser.name)) {
-                    if (c.d.b.g_2.a((Object) this.photo, (Object) transactionUser.photo)) {
-                        if (c.d.b.g_2.a((Object) this.itemName, (Object) transactionUser.itemName)) {
-                            if (c.d.b.g_2.a((Object) this.itemImage, (Object) transactionUser.itemImage)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.name, (Object) transactionUser.name)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.photo, (Object) transactionUser.photo)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.itemName, (Object) transactionUser.itemName)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.itemImage, (Object) transactionUser.itemImage)) {
                                 // Equality covers all seven fields, so a placeholder never equals
                                 // a real entry with the same data.
                                 return this.itemPoints == transactionUser.itemPoints

@@ -9,10 +9,13 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.ActivityOptionsCompat
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.api.ApiService
-import com.jalratix.app.api.model.Giveaway
+import com.jalratix.app.api.rewards.Raffle as Giveaway
 import com.jalratix.app.earn.FacebookShareDialog
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
@@ -34,7 +37,7 @@ import com.google.gson.reflect.TypeToken
 import com.rbxdev.jalratix.R
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_giveaway.*
+import android.support.v4.widget.SwipeRefreshLayout
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -76,6 +79,28 @@ class GiveawayActivity : BaseActivity() {
   private lateinit var giveaway: Giveaway
 
   private val compositeSubscription by lazy { CompositeSubscription() }
+  private val facebookIcon: TextView get() = findViewById(R.id.facebookIcon)
+  private val clipboardIcon: TextView get() = findViewById(R.id.clipboardIcon)
+  private val facebookContent: View get() = findViewById(R.id.facebookContent)
+  private val copyToClipboardButton: View get() = findViewById(R.id.copyToClipboardButton)
+  private val shareOnFacebookButton: View get() = findViewById(R.id.shareOnFacebookButton)
+  private val scrollView: View get() = findViewById(R.id.scrollView)
+  private val content: View get() = findViewById(R.id.content)
+  private val itemImage: ImageView get() = findViewById(R.id.itemImage)
+  private val swipeToRefresh: SwipeRefreshLayout get() = findViewById(R.id.swipeToRefresh)
+  private val itemName: TextView get() = findViewById(R.id.itemName)
+  private val calendarIcon: TextView get() = findViewById(R.id.calendarIcon)
+  private val endsOnText: TextView get() = findViewById(R.id.endsOnText)
+  private val participantsText: TextView get() = findViewById(R.id.participantsText)
+  private val entryValue: TextView get() = findViewById(R.id.entryValue)
+  private val winChance: TextView get() = findViewById(R.id.winChance)
+  private val takePartInButton: Button get() = findViewById(R.id.takePartInButton)
+  private val winnerSection: View get() = findViewById(R.id.winnerSection)
+  private val winnerName: TextView get() = findViewById(R.id.winnerName)
+  private val winnerPhoto: ImageView get() = findViewById(R.id.winnerPhoto)
+  private val infoButton: TextView get() = findViewById(R.id.infoButton)
+  private val limitationText: TextView get() = findViewById(R.id.limitationText)
+  private val progressBar: View get() = findViewById(R.id.progressBar)
 
   override fun inject(component: AppComponent) {
     component.injectGiveawayActivity(this)
@@ -105,7 +130,7 @@ class GiveawayActivity : BaseActivity() {
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(
             "Copied text",
-            userManager.user.inviteCode
+            userManager.profile.inviteCode
         )
         manager.primaryClip = clip
         showIconMessage(getString(R.string.user_invite_code_copy))
@@ -116,8 +141,8 @@ class GiveawayActivity : BaseActivity() {
         scrollView.scrollTo(0, 0)
         content.isDrawingCacheEnabled = true
         content.buildDrawingCache()
-        val dlg = FacebookShareDialog.newInstance(userManager.user.inviteCode, userManager.inviteReward)
-        dlg.showWithBitmap(supportFragmentManager, FacebookShareDialog.tag,
+        val dlg = FacebookShareDialog.newInstance(userManager.profile.inviteCode, userManager.inviteReward)
+        dlg.showWithBitmap(supportFragmentManager, FacebookShareDialog.TAG,
             FacebookShareDialog.defaultMode, content.drawingCache)
       }
     } else {
@@ -194,7 +219,7 @@ class GiveawayActivity : BaseActivity() {
       }
     } else {
       // Enough points but no recent offerwall earnings: explain the requirement and stop here
-      if (userManager.user.points >= giveaway.entryBet && !userManager.user.hasValidEarning) {
+      if (userManager.profile.points >= giveaway.entryBet && !userManager.profile.hasValidEarning) {
         infoButton.applyIconFont()
         limitationText.text = getString(R.string.givewaway_missing_earning, userManager.offerwallEarningDays)
         takePartInButton.setOnClickListener {
@@ -207,7 +232,7 @@ class GiveawayActivity : BaseActivity() {
 
       // This is a plain text search of the participants JSON for the invite code. It runs before
       // the parsed list is checked.
-      if (giveaway.participants.contains(userManager.user.inviteCode)) {
+      if (giveaway.participants.contains(userManager.profile.inviteCode)) {
         takePartInButton.setBackgroundResource(R.drawable.state_pending)
         takePartInButton.text = getString(R.string.rw_joined_in)
         takePartInButton.setOnClickListener(null)
@@ -215,11 +240,11 @@ class GiveawayActivity : BaseActivity() {
         // The winner section is only hidden on this path. A match by the text search above leaves
         // it as it was.
         winnerSection.visibility = View.GONE
-        if (list?.any { it.invitationCode == userManager.user.inviteCode } == true) {
+        if (list?.any { it.invitationCode == userManager.profile.inviteCode } == true) {
           takePartInButton.setBackgroundResource(R.drawable.state_pending)
           takePartInButton.text = getString(R.string.rw_joined_in)
           takePartInButton.setOnClickListener(null)
-        } else if (userManager.user.points >= giveaway.entryBet) {
+        } else if (userManager.profile.points >= giveaway.entryBet) {
           takePartInButton.setBackgroundResource(R.drawable.state_finished)
           takePartInButton.text = getString(R.string.rw_join)
           takePartInButton.setOnClickListener {
@@ -262,9 +287,9 @@ class GiveawayActivity : BaseActivity() {
   private fun showShareDialog() {
     val dialog = JoinGiveawayDialog(this)
     // Fetching again on dismiss lets the button show the state after the user joins.
-    dialog.onDismiss = {
+    dialog.setOnDismissAction {
       fetchGiveaway()
     }
-    dialog.setGiveaway(giveaway)
+    dialog.showGiveaway(giveaway)
   }
 }

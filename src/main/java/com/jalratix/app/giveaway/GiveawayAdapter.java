@@ -43,7 +43,7 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((GiveawayViewHolder) holder, i);
+        bindItem((GiveawayViewHolder2) holder, i);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         return inflateViewHolder(viewGroup, i);
     }
 
-    public void bindItem(GiveawayViewHolder giveawayViewHolder, int position) {
-        c.d.b.g_2.b(giveawayViewHolder, "holder");
+    public void bindItem(GiveawayViewHolder2 giveawayViewHolder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(giveawayViewHolder, "holder");
         Raffle event = this.items.get(position);
         // Flagged rows never reach bind(). They only get the icon font on calendarIcon, so the
         // placeholder layout must contain that view.
         if (event.flagged) {
             View view = giveawayViewHolder.itemView;
-            c.d.b.g_2.a(view, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             TextView textView = (TextView) view.findViewById(ResourceIds.Ids.calendarIcon);
-            c.d.b.g_2.a(textView, "holder.itemView.calendarIcon");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.calendarIcon");
             ExtensionsKt.applyIconFont(textView);
             return;
         }
@@ -71,13 +71,13 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws every row. There is no per-item change notice.
      */
     public final void setItems(List<? extends Raffle> list) {
-        c.d.b.g_2.b(list, "items");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "items");
         this.items = list;
         notifyDataSetChanged();
     }
 
     public GiveawayAdapter(String userInviteCode) {
-        c.d.b.g_2.b(userInviteCode, "userInviteCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInviteCode, "userInviteCode");
         this.inviteCode = userInviteCode;
         // Three placeholder entries are shown until the real items arrive.
         Raffle[] raffleArr = new Raffle[3];
@@ -90,14 +90,14 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         Raffle $this$apply3 = new Raffle();
         $this$apply3.flagged = true;
         raffleArr[2] = $this$apply3;
-        this.items = c.a.g_2.a(raffleArr);
+        this.items = kotlin.collections.CollectionsKt.listOf(raffleArr);
     }
 
-    public GiveawayViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        c.d.b.g_2.b(parent, "parent");
+    public GiveawayViewHolder2 inflateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         int layoutId = viewType == this.placeholderViewType ? R.layout.item_my_giveaway_placeholder : R.layout.item_my_giveaway;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        c.d.b.g_2.a(view, "view");
-        return new GiveawayViewHolder(view, this.inviteCode);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
+        return new GiveawayViewHolder2(view, this.inviteCode);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.jalratix.app.ResourceIds
 import com.jalratix.app.api.rewards.Raffle
 import com.jalratix.app.extensions.applyIconFont
-import com.jalratix.app.util.formatTimeLeft
+import com.jalratix.app.util.TimeFormat.formatTimeLeft
 import com.squareup.picasso.Picasso
 
 /**

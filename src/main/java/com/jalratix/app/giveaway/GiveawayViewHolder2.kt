@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.jalratix.app.ResourceIds.ids
+import com.jalratix.app.ResourceIds.Ids as ids
 import com.jalratix.app.api.rewards.Raffle
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.profile.UserProfile

@@ -20,7 +20,7 @@ import com.jalratix.app.api.rewards.Raffle
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
-import com.jalratix.app.extensions.post2
+import com.jalratix.app.extensions.post
 import com.jalratix.app.invite.OfferwallState
 import com.jalratix.app.util.EventBus
 import com.rbxdev.jalratix.R
@@ -108,13 +108,13 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    post2 {
+                    post {
                         findViewById<LinearLayout>(ResourceIds.Ids.buyContent).fadeOut()
                         findViewById<View>(ResourceIds.Ids.progressBar).fadeIn()
                     }
                 }
                 .doOnTerminate {
-                    post2 {
+                    post {
                         findViewById<View>(ResourceIds.Ids.progressBar).fadeOut()
                         findViewById<LinearLayout>(ResourceIds.Ids.resultContent).fadeIn()
                     }
@@ -192,6 +192,6 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
         this.dismissAction = function
     }
 
-    fun inject(component: AppComponent) = component.injectJoinGiveawayDialog(this)
+    fun inject(component: AppComponent) = component.injectGiveawayPresenter(this)
 
 }

@@ -48,13 +48,13 @@ public final class SupportActivity extends BaseActivity {
   private final void setupSupportButtons() {
     // The nested Lambda classes build the toolbar setup as functions. The title comes from the
     // support string, and the left button runs onBackPressed.
-    final class ToolbarConfigAction extends Lambda implements Function1<ToolbarConfig, Unit> {
+    final class ToolbarConfigAction extends Lambda<Unit> implements Function1<ToolbarConfig, Unit> {
       ToolbarConfigAction() {
         super(1);
       }
 
       public final void configure(ToolbarConfig $receiver) {
-        final class TitleProvider extends Lambda implements Function0<String> {
+        final class TitleProvider extends Lambda<String> implements Function0<String> {
           TitleProvider() {
             super(0);
           }
@@ -71,13 +71,13 @@ public final class SupportActivity extends BaseActivity {
           }
         }
         $receiver.setTitle(new TitleProvider());
-        final class BackButtonAction extends Lambda implements Function1<ButtonConfig, Unit> {
+        final class BackButtonAction extends Lambda<Unit> implements Function1<ButtonConfig, Unit> {
           BackButtonAction() {
             super(1);
           }
 
           public final void configure(ButtonConfig $receiver) {
-            final class BackClickAction extends Lambda implements Function0<Unit> {
+            final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
               BackClickAction() {
                 super(0);
               }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless title provider. One static instance is shared and always returns the same fixed label.
  */
-final class TShirtLabelFunction extends Lambda implements Function0<String> {
+final class TShirtLabelFunction extends Lambda<String> implements Function0<String> {
   public static final TShirtLabelFunction INSTANCE;
 
   TShirtLabelFunction() {

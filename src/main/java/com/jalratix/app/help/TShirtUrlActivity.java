@@ -61,7 +61,7 @@ public final class TShirtUrlActivity extends BaseActivity {
   /**
    * An inner class, not a static one, so the nested back action can reach TShirtUrlActivity.this.
    */
-  private final class ToolbarConfigAction extends Lambda implements Function1<ToolbarConfig, Unit> {
+  private final class ToolbarConfigAction extends Lambda<Unit> implements Function1<ToolbarConfig, Unit> {
     ToolbarConfigAction() {
       super(1);
     }
@@ -69,13 +69,13 @@ public final class TShirtUrlActivity extends BaseActivity {
     public final void configure(ToolbarConfig $receiver) {
       // Uses the shared singleton, so this title is a fixed string and not a string resource.
       $receiver.setTitle(TShirtLabelFunction.INSTANCE);
-      final class BackButtonAction extends Lambda implements Function1<ButtonConfig, Unit> {
+      final class BackButtonAction extends Lambda<Unit> implements Function1<ButtonConfig, Unit> {
         BackButtonAction() {
           super(1);
         }
 
         public final void configure(ButtonConfig $receiver) {
-          final class BackClickAction extends Lambda implements Function0<Unit> {
+          final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             BackClickAction() {
               super(0);
             }

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.jalratix.app.AppActivity
-import com.jalratix.app.ResourceIds.ids
+import android.support.v4.app.FragmentActivity as AppActivity
+import com.jalratix.app.ResourceIds.Ids as ids
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.showIconMessage
 import com.jalratix.app.earn.FacebookShareDialog
@@ -39,7 +39,7 @@ class InviteDialog(private val ctx: Context) : Dialog(ctx, R.style.DialogTheme) 
            // pointsForInvitation must parse as a Long, or this throws NumberFormatException on
            // click; ownerContext must be an AppActivity.
            FacebookShareDialog.newInstance(code, pointsForInvitation.toLong()).show((ownerContext as AppActivity).supportFragmentManager,
-                    FacebookShareDialog.tag)
+                    FacebookShareDialog.TAG)
         }
     }
 

@@ -2,7 +2,7 @@ package com.jalratix.app.invite;
 
 import com.jalratix.app.api.UserValue;
 
-import g.i.b_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * scan by id.
  */
 public class OfferwallState {
-    b_2<Void> updates = b_2.e();
+    PublishSubject<Void> updates = PublishSubject.create();
     private User profile;
     private List<UserValue> offers;
     ProfileStore store;
@@ -39,7 +39,7 @@ public class OfferwallState {
      */
     public void setOffers(List<UserValue> offers) {
         this.offers = offers;
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     /**
@@ -127,8 +127,8 @@ public class OfferwallState {
         // The profile must already be non-null here. The id and invite code are filled only while
         // still null, so local values are kept. The counters and flags below always end up equal
         // to fresh.
-        if (profile.getUserId() == null) {
-            profile.setUserId(fresh.getUserId());
+        if (profile.getId() == null) {
+            profile.setId(fresh.getId());
         }
         if (profile.getInviteCode() == null) {
             profile.setInviteCode(fresh.getInviteCode());
@@ -160,6 +160,6 @@ public class OfferwallState {
         profile.canRateApp = fresh.canRateApp;
         // The merged profile is persisted before updates is signalled.
         store.saveProfile(profile);
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalratix.app.invite;
 
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Sets the picasso field of a PicassoConsumer, asking the provider anew on each injection.
  */
 public final class PicassoMembersInjector implements MembersInjector<PicassoConsumer> {
-  private final Provider<t> picasso;
+  private final Provider<Picasso> picasso;
 
-  public PicassoMembersInjector(Provider<t> picasso) {
+  public PicassoMembersInjector(Provider<Picasso> picasso) {
     assert picasso != null;
     this.picasso = picasso;
   }
 
-  public static MembersInjector<PicassoConsumer> create(Provider<t> picasso) {
+  public static MembersInjector<PicassoConsumer> create(Provider<Picasso> picasso) {
     return new PicassoMembersInjector(picasso);
   }
 

@@ -84,10 +84,10 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
     // constructor argument.
     instance.userSession = this.userProvider.get();
     instance.viewHelper = this.offersProvider.get();
-    instance.userManager = this.stateProvider.get();
+    instance.mUserManager = this.stateProvider.get();
     instance.loginPreference = this.profileProvider.get();
     instance.apiService = this.apiProvider.get();
     instance.sharedPreferences = this.prefsProvider.get();
-    instance.googleApiClient = this.googleClientProvider.get();
+    instance.mGoogleApiClient = this.googleClientProvider.get();
   }
 }

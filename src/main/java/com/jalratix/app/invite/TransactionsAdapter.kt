@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jalratix.app.AppComponent
 import com.jalratix.app.JalratixApplication
-import com.jalratix.app.ResourceIds.ids
+import com.jalratix.app.ResourceIds.Ids as ids
 import com.jalratix.app.api.rewards.Exchange
 import com.jalratix.app.transactions.TransactionActivity
 import com.jalratix.app.util.TimeFormat
@@ -68,6 +68,6 @@ class TransactionsAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     fun inject(component: AppComponent) {
-        component.injectItemModel(this)
+        mPicasso = Picasso.with(mContext)
     }
 }

@@ -32,7 +32,7 @@ import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.BorderTransformation;
 import com.jalratix.app.util.DensityUtils;
 import com.jalratix.app.util.EventBus;
-import com.jalratix.app.utils.ThemePreference;
+import com.jalratix.app.util.ThemePreferences;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.rbxdev.jalratix.R;
@@ -47,6 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -63,7 +64,7 @@ public final class UserFragment extends BaseFragment {
      */
     private static UserFragment instance;
     // Metadata for the lazily created themePreference property.
-    static final KProperty[] propertyDelegates = {(KProperty) c.d.b.m.a(new PropertyReference1Impl(c.d.b.m.a(UserFragment.class), "themePreference", "getThemePreference()Lcom/jalratix/app/utils/ThemePreference;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserFragment.class), "themePreference", "getThemePreference()Lcom/jalratix/app/utils/ThemePreference;"))};
     public static final Companion companion = new Companion(null);
 
     public ApiService apiService;
@@ -71,9 +72,9 @@ public final class UserFragment extends BaseFragment {
      * Holds the ThemePreference built by UserManagerFactory from sharedPreferences, so that field
      * must be injected before first access.
      */
-    private final Lazy prefsLazy = c.c_2.a((Function0) new UserManagerFactory());
+    private final Lazy prefsLazy = kotlin.LazyKt.lazy((Function0) new UserManagerFactory());
     public SharedPreferences sharedPreferences;
-    private g.j.b_2 subscriptions = new g.j.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public EventBus userSession;
     public OfferwallState mUserManager;
     /**
@@ -93,7 +94,7 @@ public final class UserFragment extends BaseFragment {
 
         public final String getProfileTitle() {
             String string = UserFragment.this.getString(R.string.nav_profile);
-            c.d.b.g_2.a(string, "getString(R.string.nav_profile)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.nav_profile)");
             return string;
         }
 
@@ -110,13 +111,13 @@ public final class UserFragment extends BaseFragment {
 
         @Override
         public Object invoke(Object o) {
-            invoke((BaseToolbar.Builder) o);
+            invoke((BaseToolbar.ToolbarConfig) o);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(BaseToolbar.Builder receiver$0) {
-            c.d.b.g_2.b(receiver$0, "receiver$0");
-            receiver$0.title(new ProfileTitleProvider());
+        public final void invoke(BaseToolbar.ToolbarConfig receiver$0) {
+            Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
+            receiver$0.setTitle(new ProfileTitleProvider());
         }
     }
 
@@ -221,7 +222,7 @@ public final class UserFragment extends BaseFragment {
             }
         });
         TextView $receiver = (TextView) findCachedView(ResourceIds.Ids.usersIcon);
-        c.d.b.g_2.a($receiver, "usersIcon");
+        Intrinsics.checkExpressionValueIsNotNull($receiver, "usersIcon");
         ExtensionsKt.applyIconFont($receiver);
         ((CardView) findCachedView(ResourceIds.Ids.invitationsContent)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,19 +231,19 @@ public final class UserFragment extends BaseFragment {
                 // is passed to the dialog as text.
                 FragmentActivity activity = UserFragment.this.getActivity();
                 if (activity == null) {
-                    c.d.b.g_2.a();
+                    Intrinsics.throwNpe();
                 }
-                c.d.b.g_2.a(activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 InviteDialog inviteDialog = new InviteDialog(activity);
-                User user = UserFragment.this.getUserManager().getUser();
-                c.d.b.g_2.a(user, "mUserManager.user");
+                User user = UserFragment.this.getUserManager().getProfile();
+                Intrinsics.checkExpressionValueIsNotNull(user, "mUserManager.user");
                 String inviteCode = user.getInviteCode();
-                c.d.b.g_2.a(inviteCode, "mUserManager.user.inviteCode");
-                inviteDialog.show(inviteCode, String.valueOf(UserFragment.this.getUserManager().getInviteReward()));
+                Intrinsics.checkExpressionValueIsNotNull(inviteCode, "mUserManager.user.inviteCode");
+                inviteDialog.setInviteInfo(inviteCode, String.valueOf(UserFragment.this.getUserManager().getInviteReward()));
             }
         });
         SwipeRefreshLayout $receiver2 = (SwipeRefreshLayout) findCachedView(ResourceIds.Ids.swipeToRefresh);
-        c.d.b.g_2.a($receiver2, "swipeToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull($receiver2, "swipeToRefresh");
         // Refreshes go through the throttled listener, so rapid pulls do not each start both
         // requests.
         AnimationExtensionsKt.setThrottledRefreshListener($receiver2, new RefreshAction());
@@ -251,47 +252,47 @@ public final class UserFragment extends BaseFragment {
     private final void loadOnlineUsers() {
         ApiService apiService2 = this.apiService;
         if (apiService2 == null) {
-            c.d.b.g_2.b("apiService");
+            Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
         // Errors are only logged, and the online count keeps its previous text.
-        Subscription subscription = apiService2.getUserValues().b(g.h.a_2.b()).a(g.a.b.a_2.a()).b((g.i_2) new g.i_2<List<? extends UserValue>>() {
+        Subscription subscription = apiService2.getUserValues().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<List<? extends UserValue>>() {
             @Override
-            public void a(Throwable e) {
-                c.d.b.g_2.b(e, "e");
-                h.a.a_2.b("Error when getting values", e);
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
+                timber.log.Timber.e("Error when getting values", e);
                 e.printStackTrace();
             }
 
             @Override
-            public void a(List<? extends UserValue> mobValues) {
-                c.d.b.g_2.b(mobValues, "mobValues");
+            public void onNext(List<? extends UserValue> mobValues) {
+                Intrinsics.checkParameterIsNotNull(mobValues, "mobValues");
                 // The manager is updated before its online count is read back for display.
-                UserFragment.this.getUserManager().setUserValues((List) mobValues);
+                UserFragment.this.getUserManager().setOffers((List) mobValues);
                 TextView onlineUsersCount = (TextView) UserFragment.this.findCachedView(ResourceIds.Ids.onlineUsersCount);
-                c.d.b.g_2.a(onlineUsersCount, "onlineUsersCount");
-                onlineUsersCount.setText(String.valueOf(UserFragment.this.getUserManager().getOnlineUsersCount()));
+                Intrinsics.checkExpressionValueIsNotNull(onlineUsersCount, "onlineUsersCount");
+                onlineUsersCount.setText(String.valueOf(UserFragment.this.getUserManager().getOnlineCount()));
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
             }
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     private final void loadAvatar() {
         Picasso picasso = Picasso.with(getActivity());
         OfferwallState offerwallState = this.mUserManager;
         if (offerwallState == null) {
-            c.d.b.g_2.b("mUserManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
-        User profile = offerwallState.getUser();
-        c.d.b.g_2.a(profile, "mUserManager.user");
+        User profile = offerwallState.getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
         RequestCreator request = picasso.load(profile.getPhotoUrl());
         int borderWidth = DensityUtils.dpToPx(0.0f, getActivity());
         Context context = getContext();
         if (context == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
         int borderColor = ContextCompat.getColor(context, R.color.white);
         request.transform(new BorderTransformation(borderWidth, borderColor)).into((AppCompatImageView) findCachedView(ResourceIds.Ids.userPhoto));
@@ -304,35 +305,35 @@ public final class UserFragment extends BaseFragment {
     private final void fetchUser() {
         ApiService apiService2 = this.apiService;
         if (apiService2 == null) {
-            c.d.b.g_2.b("apiService");
+            Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
-        Subscription subscription = apiService2.getUserInfo().b(g.h.a_2.b()).a(g.a.b.a_2.a()).b((g.i_2) new g.i_2<User>() {
+        Subscription subscription = apiService2.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<User>() {
             @Override
-            public void a(User user) {
-                c.d.b.g_2.b(user, "user");
+            public void onNext(User user) {
+                Intrinsics.checkParameterIsNotNull(user, "user");
                 // The fetched user replaces the stored one before the views are rebound from it.
-                UserFragment.this.getUserManager().setUser(user);
+                UserFragment.this.getUserManager().setProfile(user);
                 UserFragment.access$bindUserViews(UserFragment.this);
             }
 
             @Override
-            public void a(Throwable e) {
-                c.d.b.g_2.b(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 Intent intent = new Intent(UserFragment.this.getContext(), LoginActivity.class);
-                intent.putExtra(LoginActivity.Companion.getExtraKey(), true);
+                intent.putExtra(LoginActivity.Companion.getReloginExtra(), true);
                 UserFragment.this.startActivity(intent);
                 FragmentActivity activity = UserFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                h.a.a_2.a(e, "Error");
+                timber.log.Timber.d(e, "Error");
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
             }
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -342,49 +343,49 @@ public final class UserFragment extends BaseFragment {
     private final void bindUserViews() {
         TextView textView = (TextView) findCachedView(ResourceIds.Ids.userName);
         if (textView == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
-        User user = getUserManager().getUser();
-        c.d.b.g_2.a(user, "mUserManager.user");
+        User user = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user, "mUserManager.user");
         textView.setText(user.getDisplayName());
         TextView textView2 = (TextView) findCachedView(ResourceIds.Ids.userEmailText);
         if (textView2 == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
-        User user2 = getUserManager().getUser();
-        c.d.b.g_2.a(user2, "mUserManager.user");
+        User user2 = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user2, "mUserManager.user");
         textView2.setText(user2.getId());
         TextView textView3 = (TextView) findCachedView(ResourceIds.Ids.invitedUsers);
         if (textView3 == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
-        User user3 = getUserManager().getUser();
-        c.d.b.g_2.a(user3, "mUserManager.user");
+        User user3 = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user3, "mUserManager.user");
         textView3.setText(String.valueOf(user3.getTotalInvited()));
         TextView textView4 = (TextView) findCachedView(ResourceIds.Ids.user_points);
         if (textView4 == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
-        User user4 = getUserManager().getUser();
-        c.d.b.g_2.a(user4, "mUserManager.user");
+        User user4 = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user4, "mUserManager.user");
         textView4.setText(String.valueOf(user4.getPoints()));
         TextView textView5 = (TextView) findCachedView(ResourceIds.Ids.user_total_earned);
         if (textView5 == null) {
-            c.d.b.g_2.a();
+            Intrinsics.throwNpe();
         }
-        User user5 = getUserManager().getUser();
-        c.d.b.g_2.a(user5, "mUserManager.user");
+        User user5 = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user5, "mUserManager.user");
         textView5.setText(String.valueOf(user5.getTotalPointsEarned()));
         TextView inviteCode = (TextView) findCachedView(ResourceIds.Ids.inviteCode);
-        c.d.b.g_2.a(inviteCode, "inviteCode");
-        User user6 = getUserManager().getUser();
-        c.d.b.g_2.a(user6, "mUserManager.user");
+        Intrinsics.checkExpressionValueIsNotNull(inviteCode, "inviteCode");
+        User user6 = getUserManager().getProfile();
+        Intrinsics.checkExpressionValueIsNotNull(user6, "mUserManager.user");
         inviteCode.setText(user6.getInviteCode());
         // Only a user with a non-null id stays on this screen. This check runs after the fields
         // have already been written.
-        if (getUserManager().getUser() != null) {
-            User user7 = getUserManager().getUser();
-            c.d.b.g_2.a(user7, "mUserManager.user");
+        if (getUserManager().getProfile() != null) {
+            User user7 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user7, "mUserManager.user");
             if (user7.getId() != null) {
                 return;
             }
@@ -419,7 +420,7 @@ public final class UserFragment extends BaseFragment {
     public final OfferwallState getUserManager() {
         OfferwallState offerwallState = this.mUserManager;
         if (offerwallState == null) {
-            c.d.b.g_2.b("mUserManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
         return offerwallState;
     }
@@ -429,14 +430,14 @@ public final class UserFragment extends BaseFragment {
      */
     @Override
     public void inject(AppComponent appComponent) {
-        c.d.b.g_2.b(appComponent, "component");
-        appComponent.injectUserFragment(this);
+        Intrinsics.checkParameterIsNotNull(appComponent, "component");
+        appComponent.injectUserDependency(this);
     }
 
     public final LoginPreference getLoginPreference() {
         LoginPreference loginPreference2 = this.loginPreference;
         if (loginPreference2 == null) {
-            c.d.b.g_2.b("loginPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("loginPreference");
         }
         return loginPreference2;
     }
@@ -444,7 +445,7 @@ public final class UserFragment extends BaseFragment {
     public final SharedPreferences getSharedPreferences() {
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         if (sharedPreferences2 == null) {
-            c.d.b.g_2.b("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
         return sharedPreferences2;
     }
@@ -452,7 +453,7 @@ public final class UserFragment extends BaseFragment {
     public final GoogleApiClient getGoogleApiClient() {
         GoogleApiClient googleApiClient = this.mGoogleApiClient;
         if (googleApiClient == null) {
-            c.d.b.g_2.b("mGoogleApiClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleApiClient");
         }
         return googleApiClient;
     }
@@ -466,7 +467,7 @@ public final class UserFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.d.b.g_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_user, container, false);
     }
 
@@ -475,7 +476,7 @@ public final class UserFragment extends BaseFragment {
         super.onDestroyView();
         // The view cache must be cleared here. Otherwise findCachedView would keep returning views
         // from the destroyed layout after a new one is created.
-        this.subscriptions.c();
+        this.subscriptions.clear();
         clearViewCache();
     }
 
@@ -491,7 +492,7 @@ public final class UserFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        c.d.b.g_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Log.d("UserFragment", "onViewCreated!");
         setupToolbar();
@@ -519,7 +520,7 @@ public final class UserFragment extends BaseFragment {
             }
             UserFragment userFragment = UserFragment.access$getInstance$cp();
             if (userFragment == null) {
-                c.d.b.g_2.a();
+                Intrinsics.throwNpe();
             }
             return userFragment;
         }
@@ -533,8 +534,8 @@ public final class UserFragment extends BaseFragment {
             super(0);
         }
 
-        public final ThemePreference createUserManager() {
-            return new ThemePreference(UserFragment.this.getSharedPreferences());
+        public final ThemePreferences createUserManager() {
+            return new ThemePreferences(UserFragment.this.getSharedPreferences());
         }
 
         @Override

@@ -21,7 +21,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<ItemViewHolde
     }
 
     public BaseItemAdapter() {
-        this.items = c.a.g_2.a();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.support.design.widget.BottomSheetBehavior
 import android.support.design.widget.BottomSheetDialog
-import android.support.transition.w
+import android.support.transition.TransitionManager
 import android.support.v7.widget.AppCompatImageView
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalratix.app.AppComponent
-import com.jalratix.app.AppResources.ResourceIds
+import com.jalratix.app.ResourceIds.Ids as ResourceIds
 import com.jalratix.app.JalratixApplication
 import com.jalratix.app.api.ApiService
 import com.jalratix.app.api.rewards.ApiErrors
@@ -26,7 +26,7 @@ import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
-import com.jalratix.app.extensions.postAction
+import com.jalratix.app.extensions.post
 import com.jalratix.app.help.TShirtUrlActivity
 import com.jalratix.app.invite.OfferwallState
 import com.jalratix.app.util.EventBus
@@ -35,8 +35,8 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.rbxdev.jalratix.R
 import com.squareup.picasso.Picasso
-import g.i_2
-import g.j.b_2
+import rx.Subscriber
+import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
 /**
@@ -87,10 +87,10 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
                     // nothing visible.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         dismiss()
-                        behavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+                        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     } else {
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
         component.injectBuyItemDialog(this)
     }
 
-    private val compositeSubscription = b_2()
+    private val compositeSubscription = CompositeSubscription()
 
 
     /**
@@ -116,34 +116,34 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
     private fun purchase(robloxUrl: String, item: Item) {
         setCancelable(false)
         apiService.exchangeItem(robloxUrl, item.id.toString())
-                .b(g.h.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(g.c.a_2 {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(rx.functions.Action0 {
                     // Swaps the buy form for the progress bar.
-                    postAction {
+                    post {
                         findViewById<LinearLayout>(ResourceIds.buyContent).fadeOut()
                         findViewById<View>(ResourceIds.progressBar).fadeIn()
                     }
                 })
-                .b(g.c.a_2 {
+                .doOnTerminate(rx.functions.Action0 {
                     // Swaps the progress bar for the result area, so the form stays hidden after
                     // any outcome.
-                    postAction {
+                    post {
                         findViewById<View>(ResourceIds.progressBar).fadeOut()
                         findViewById<LinearLayout>(ResourceIds.resultContent).fadeIn()
                     }
                 })
-                .b(object : i_2<Int>() {
-                    override fun h_() {
+                .subscribe(object : Subscriber<Int>() {
+                    override fun onCompleted() {
 
                     }
                     
-                    override fun a(exchangeId: Int) {
+                    override fun onNext(exchangeId: Int) {
                         // The dim is removed and the caller notified before the result icon and
                         // text switch to the success state.
                         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                         dismissCallback()
-                        w.a(findViewById<View>(ResourceIds.progressBar).parent as ViewGroup)
+                        TransitionManager.beginDelayedTransition(findViewById<View>(ResourceIds.progressBar).parent as ViewGroup)
                         setCancelable(true)
                         findViewById<TextView>(ResourceIds.buyResultIcon).setText(context.getString(R.string.fa_ok))
                         findViewById<TextView>(ResourceIds.buyResultIcon).setTextColor(context.resources.getColor(R.color.green))
@@ -152,7 +152,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
                         rxBus.post(EventBus.EmptyMarker())
                     }
 
-                    override fun a(error: Throwable) {
+                    override fun onError(error: Throwable) {
                         setCancelable(true)
                         error.printStackTrace()
                         findViewById<TextView>(ResourceIds.buyResultIcon).setText(context.getString(R.string.fa_error))
@@ -209,7 +209,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
             // Any edit restores the gray text colour that validateUrl turns red on failure.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val editText = findViewById<EditText>(ResourceIds.urlEditText)
-                editText.setTextColor(android.support.v4.a.b_2.c(context, R.color.gray))
+                editText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.gray))
             }
         })
 
@@ -246,7 +246,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
                     .repeat(1)
                     .playOn(findViewById<EditText>(ResourceIds.urlEditText))
             val editText2 = findViewById<EditText>(ResourceIds.urlEditText)
-            editText2.setTextColor(android.support.v4.a.b_2.c(context, R.color.light_red))
+            editText2.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.light_red))
         }
         return isValid
     }
@@ -263,7 +263,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clears the subscriptions held here once the dialog leaves the window.
-        compositeSubscription.c()
+        compositeSubscription.clear()
     }
 
     private object NoOpAction : () -> Unit {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.BaseFragment
-import com.jalratix.app.api.model.Item
+import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.showIconMessage
 import com.jalratix.app.invite.OfferwallState
@@ -35,13 +35,13 @@ class ItemActivity : BaseActivity() {
     lateinit var navigator: AppnextAdLoader
 
     private lateinit var item: Item
-    private val disposables = g.j.b_2()
-    private val gson = com.google.gson.e_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
+    private val gson = com.google.gson.Gson()
     private val handler = Handler()
     /**
      * Lazy, so the dialog is built on first use, after the activity exists.
      */
-    private val exchangeDialog by lazy { ItemExchangeDialog(this) }
+    private val exchangeDialog by lazy { BuyItemDialog(this) }
 
     override fun inject(component: AppComponent) {
         component.injectItemActivity(this)
@@ -57,7 +57,7 @@ class ItemActivity : BaseActivity() {
             intent.putExtra("item", item)
             return intent
         }
-        private var SHARED_ELEMENT = "shared_element"
+        const val SHARED_ELEMENT = "shared_element"
 
         fun getSharedElementName(): String {
             return SHARED_ELEMENT
@@ -91,11 +91,11 @@ class ItemActivity : BaseActivity() {
         applySharedTransition()
 
         findViewById<BaseToolbar>(R.id.itemToolbar).configure {
-            setTitle {
+            it.setTitle {
                 getString(R.string.item_details)
             }
-            setLeftButton {
-                setBackAction { onBackPressed() }
+            it.setLeftButton {
+                it.setBackAction { onBackPressed() }
             }
         }
     }
@@ -103,7 +103,7 @@ class ItemActivity : BaseActivity() {
     private fun setupBuyButton() {
         val info = findViewById<TextView>(R.id.infoButton)
         info.applyIconFont()
-        val userPoints = userManager.user.points
+        val userPoints = userManager.profile.points
         // Checks run in order: too few points wins over zero stock, and zero stock wins over the
         // withdraw restriction.
         if (userPoints < item.cost) {
@@ -116,7 +116,7 @@ class ItemActivity : BaseActivity() {
                 findViewById<Button>(R.id.buyItemButton).alpha = .5f
                 findViewById<Button>(R.id.buyItemButton).text = getString(R.string.item_not_available)
             } else
-                if (!userManager.user.canWithdrawItems) {
+                if (!userManager.profile.canWithdrawItems) {
                     findViewById<Button>(R.id.buyItemButton).setOnClickListener {
                         val v = getString(R.string.withdraw_complete_offer)
                         this.showIconMessage(v)
@@ -126,14 +126,14 @@ class ItemActivity : BaseActivity() {
                     findViewById<Button>(R.id.buyItemButton).alpha = 1.0f
                     findViewById<Button>(R.id.buyItemButton).isEnabled = true
                     findViewById<Button>(R.id.buyItemButton).setOnClickListener {
-                        exchangeDialog.inject(item)
+                        exchangeDialog.showItem(item)
                     }
                 }
         }
 
         // Runs after a completed exchange: clearing isClickable is the flag the dismiss listener
         // reads to close the screen, and the result hands the item back to the caller.
-        exchangeDialog.setDismissCallback {
+        exchangeDialog.dismissCallback = {
             // The image shakes on repeat until the screen finishes.
             YoYo.with(Techniques.Tada)
                     .duration(2000)
@@ -181,7 +181,7 @@ class ItemActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.c()
+        disposables.clear()
     }
 
     override fun onStop() {

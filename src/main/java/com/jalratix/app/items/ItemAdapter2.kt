@@ -92,7 +92,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
         view.findViewById<LinearLayout>(ResourceIds.Ids.itemPriceContent).alpha = 1f
 
 
-        val profile = mUserManager.user
+        val profile = mUserManager.profile
         // Too few points wins over being out of stock. An unaffordable item with quantity 0 dims
         // only its price, not its content or image.
         if (profile.points < item.cost) {

@@ -19,8 +19,8 @@ import android.widget.TextView
 import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseFragment
 import com.jalratix.app.api.ApiService
-import com.jalratix.app.api.model.FeedItem
-import com.jalratix.app.api.model.Item
+import com.jalratix.app.feed.TransactionUser as FeedItem
+import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.addTo
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
@@ -33,7 +33,7 @@ import com.jalratix.app.ui.base.BaseToolbar
 import com.jalratix.app.util.AppnextAdLoader
 import com.jalratix.app.util.EventBus
 import com.jalratix.app.util.LaunchCounter
-import com.jalratix.app.utils.ThemePreference
+import com.jalratix.app.util.ThemePreferences as ThemePreference
 import com.rbxdev.jalratix.R
 import com.squareup.picasso.Picasso
 import rx.Observable
@@ -66,13 +66,14 @@ class ItemsFragment : BaseFragment() {
      * construction. Touching filterDialog while detached throws.
      */
     private val themePreference by lazy { ThemePreference(sharedPreferences) }
-    private val itemsAdapter by lazy { ListItemsAdapter(this) }
+    private val itemsAdapter by lazy { ItemAdapter2(this) }
     private val filterDialog by lazy { ItemsFilterDialog(activity!!) }
     private val subscriptions = CompositeSubscription()
     private var items: MutableList<Item> = mutableListOf()
     private var initialLoad = true
     private var feedItems: List<FeedItem> = listOf()
     private lateinit var lastUsersTransactionsAdapter: TransactionAdapter
+    private fun requireView(): View = view!!
 
     companion object {
         /**
@@ -96,7 +97,7 @@ class ItemsFragment : BaseFragment() {
         }
 
         requireView().findViewById<BaseToolbar>(R.id.itemsToolbar).configure {
-            setTitle { getString(R.string.main_available_items) }
+            it.setTitle { getString(R.string.main_available_items) }
         }
 
         setupItemsRecycler()
@@ -136,7 +137,7 @@ class ItemsFragment : BaseFragment() {
         // An ad is requested only when the launch counter returns true, and this check runs on
         // every view creation.
         if (appnextPreference.incrementLaunchCount()) {
-            appnext.listenForRandomAd()
+            appnext.observeRandomAd()
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe({ nextAd ->
@@ -201,7 +202,7 @@ class ItemsFragment : BaseFragment() {
     }
 
     private object CopyListMapper : Func1<List<Item>, List<Item>> {
-        override fun call(list: List<Item>): List<Item> = c.a.g_2.b(c.a.g_2.a(list))
+        override fun call(list: List<Item>): List<Item> = list.toMutableList()
     }
 
     private fun loadItems() {
@@ -227,16 +228,16 @@ class ItemsFragment : BaseFragment() {
             }
             .subscribe(object : Subscriber<List<Item>>() {
                 override fun onNext(items: List<Item>) {
-                    h.a.a_2.a("${items.size}")
+                    timber.log.Timber.d("${items.size}")
                     // An empty response leaves the list already shown in the adapter instead of
                     // clearing it.
                     if (items.isNotEmpty()) {
-                        itemsAdapter.setItems(items)
+                        itemsAdapter.setItems2(items.toMutableList())
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    h.a.a_2.b("$e")
+                    timber.log.Timber.e("$e")
                 }
 
                 override fun onCompleted() {}
@@ -250,8 +251,8 @@ class ItemsFragment : BaseFragment() {
                 lastUsersTransactionsAdapter.setItems((it.filter { transactionUser -> transactionUser.photo != null && transactionUser.itemImage != null }))
             }, {})
 
-        subscriptions.a(itemsSubscriber)
-        subscriptions.a(transactionsSubscriber)
+        subscriptions.add(itemsSubscriber)
+        subscriptions.add(transactionsSubscriber)
     }
 
     private fun scrollToLastTransaction() {
@@ -272,7 +273,7 @@ class ItemsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.c()
+        subscriptions.clear()
         items.clear()
         feedItems = mutableListOf()
     }
@@ -301,8 +302,8 @@ class ItemsFragment : BaseFragment() {
             if (itemIndex != -1) {
                 // Only the local copy is adjusted, for example stock 5 becomes 4, and nothing is
                 // refetched.
-                itemsAdapter.items[itemIndex].stock = itemsAdapter.items[itemIndex].stock - 1
-                itemsAdapter.c(itemIndex)
+                itemsAdapter.items[itemIndex].quantity = itemsAdapter.items[itemIndex].quantity - 1
+                itemsAdapter.notifyItemChanged(itemIndex)
             }
         }
     }

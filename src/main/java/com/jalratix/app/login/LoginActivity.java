@@ -120,9 +120,9 @@ public final class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        AnimationExtensionsKt.show(findCachedViewById(ResourceIds.Id.progressContent));
-        findCachedViewById(ResourceIds.Id.signInContent).setVisibility(View.INVISIBLE);
-        findCachedViewById(ResourceIds.Id.signInButton).setOnClickListener(view -> attemptSignIn());
+        AnimationExtensionsKt.show(findCachedViewById(ResourceIds.Ids.progressContent));
+        findCachedViewById(ResourceIds.Ids.signInContent).setVisibility(View.INVISIBLE);
+        findCachedViewById(ResourceIds.Ids.signInButton).setOnClickListener(view -> attemptSignIn());
         // A second instance that is not the task root closes at once, before the policy setup and
         // the sign-in flow run.
         if (!isTaskRoot()) {
@@ -158,8 +158,8 @@ public final class LoginActivity extends BaseActivity {
         // With the flag set, the sign-in content is shown at once, but the update check and silent
         // sign-in still follow from onCreate.
         if (getIntent().getBooleanExtra(EXTRA_RELOGIN, false)) {
-            AnimationExtensionsKt.gone(findCachedViewById(ResourceIds.Id.progressContent));
-            AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
+            findCachedViewById(ResourceIds.Ids.progressContent).setVisibility(View.GONE);
+            AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
             Toast.makeText(this, R.string.login_session_expired, Toast.LENGTH_SHORT).show();
         }
     }
@@ -178,45 +178,45 @@ public final class LoginActivity extends BaseActivity {
         textBuilder.append(acceptText);
         textBuilder.append(privacyText);
 
-        ((TextView) findCachedViewById(ResourceIds.Id.privacyPolicy)).setText(textBuilder);
+        ((TextView) findCachedViewById(ResourceIds.Ids.privacyPolicy)).setText(textBuilder);
 
         SpannableStringBuilder textBuilder1 = new SpannableStringBuilder();
         SpannableString termsText = new SpannableString("Terms and Conditions");
         termsText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), 0, termsText.length(), 0);
         textBuilder1.append(acceptText);
         textBuilder1.append(termsText);
-        ((TextView) findCachedViewById(ResourceIds.Id.termsAndConditions)).setText(textBuilder1);
+        ((TextView) findCachedViewById(ResourceIds.Ids.termsAndConditions)).setText(textBuilder1);
 
-        findCachedViewById(ResourceIds.Id.privacyPolicy).setOnClickListener(view -> openPrivacyPage());
-        findCachedViewById(ResourceIds.Id.termsAndConditions).setOnClickListener(view -> openTermsPage());
-        ((CheckBox) findCachedViewById(ResourceIds.Id.privacyPolicyCheckBox)).setChecked(getPrivacyPreference().get());
-        ((CheckBox) findCachedViewById(ResourceIds.Id.termsCheckBox)).setChecked(getTermsPreference().get());
+        findCachedViewById(ResourceIds.Ids.privacyPolicy).setOnClickListener(view -> openPrivacyPage());
+        findCachedViewById(ResourceIds.Ids.termsAndConditions).setOnClickListener(view -> openTermsPage());
+        ((CheckBox) findCachedViewById(ResourceIds.Ids.privacyPolicyCheckBox)).setChecked(getPrivacyPreference().getValue());
+        ((CheckBox) findCachedViewById(ResourceIds.Ids.termsCheckBox)).setChecked(getTermsPreference().getValue());
     }
 
     // Shows the update dialog when an update is available, otherwise tries a silent Google sign-in.
     private void checkUpdateAndSilentSignIn() {
-        g.c_2.a(new g.c.e_2() {
+        rx.Observable.defer(new rx.functions.Func0() {
             @Override
             public Object call() {
                 // Both branches must yield a Boolean, because the success handler below casts its
                 // value to Boolean: the server version goes through LongThresholdFilter, and the
                 // skip case is false.
                 return UpdateChecker.shouldCheckForUpdate(getSharedPreferences())
-                        ? getApiService().getLatestVersion().c(new LongThresholdFilter<Long>())
-                        : g.c_2.b(Boolean.valueOf(false));
+                        ? getApiService().getVersion().map(new LongThresholdFilter<Long>())
+                        : rx.Observable.just(Boolean.valueOf(false));
             }
         })
-                .a(() -> runOnUiThread(() -> findCachedViewById(ResourceIds.Id.progressContent).setVisibility(View.VISIBLE)))
-                .b(() -> runOnUiThread(() -> findCachedViewById(ResourceIds.Id.progressContent).setVisibility(View.INVISIBLE)))
-                .b(g.h.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a(new g.c.b_2() {
+                .doOnSubscribe(() -> runOnUiThread(() -> findCachedViewById(ResourceIds.Ids.progressContent).setVisibility(View.VISIBLE)))
+                .doOnTerminate(() -> runOnUiThread(() -> findCachedViewById(ResourceIds.Ids.progressContent).setVisibility(View.INVISIBLE)))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         boolean updateAvailable = (Boolean) o;
                         if (updateAvailable) {
-                            AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
-                            h.a.a_2.a("update is available");
+                            AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
+                            timber.log.Timber.d("update is available");
                             new UpdateDialog(LoginActivity.this).show();
                         } else {
                             // These steps are kept in step with the error handler below, which
@@ -230,15 +230,15 @@ public final class LoginActivity extends BaseActivity {
                                     GoogleSignInResult result = opr.get();
                                     handleSignInResult(result);
                                 } else {
-                                    AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
+                                    AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
                                     opr.setResultCallback(it -> handleSignInResult(it));
                                 }
                             } else {
-                                AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
+                                AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
                             }
                         }
                     }
-                }, new g.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable error = (Throwable) o;
@@ -251,11 +251,11 @@ public final class LoginActivity extends BaseActivity {
                                     GoogleSignInResult result = opr.get();
                                     handleSignInResult(result);
                                 } else {
-                                    AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
+                                    AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
                                     opr.setResultCallback(it -> handleSignInResult(it));
                                 }
                             } else {
-                                AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Id.signInContent));
+                                AnimationExtensionsKt.fadeIn(findCachedViewById(ResourceIds.Ids.signInContent));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -269,21 +269,21 @@ public final class LoginActivity extends BaseActivity {
     private void attemptSignIn() {
         // Both boxes are required. Acceptance is saved before the chooser opens, so a cancelled
         // sign-in keeps them ticked.
-        if (((CheckBox) findCachedViewById(ResourceIds.Id.termsCheckBox)).isChecked()
-                && ((CheckBox) findCachedViewById(ResourceIds.Id.privacyPolicyCheckBox)).isChecked()) {
-            getPrivacyPreference().set(true);
-            getTermsPreference().set(true);
+        if (((CheckBox) findCachedViewById(ResourceIds.Ids.termsCheckBox)).isChecked()
+                && ((CheckBox) findCachedViewById(ResourceIds.Ids.privacyPolicyCheckBox)).isChecked()) {
+            getPrivacyPreference().setValue(true);
+            getTermsPreference().setValue(true);
             // Sign-out completes asynchronously, and the sign-in intent below is started without
             // waiting for it.
             if (googleApiClient.isConnected()) {
                 Auth.GoogleSignInApi.signOut(googleApiClient)
                         .setResultCallback(new SignOutCallback<Status>());
             }
-            h.a.a_2.a("SignIn clicked!");
+            timber.log.Timber.d("SignIn clicked!");
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, RC_SIGN_IN);
         } else {
-            Snackbar snackbar = Snackbar.make(findCachedViewById(ResourceIds.Id.parentView),
+            Snackbar snackbar = Snackbar.make(findCachedViewById(ResourceIds.Ids.parentView),
                     "You must accept Privacy Policy and Terms and Conditions to login.", 0);
             snackbar.getView().setBackgroundColor(Color.WHITE);
             snackbar.show();
@@ -291,7 +291,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private void handleSignInResult(GoogleSignInResult result) {
-        h.a.a_2.a("handleSignInResult:" + result.isSuccess());
+        timber.log.Timber.d("handleSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
 
             GoogleSignInAccount acct = result.getSignInAccount();
@@ -299,7 +299,7 @@ public final class LoginActivity extends BaseActivity {
             // A missing display name falls back to "Unnamed". The auth code and ID token are null
             // unless the client's sign-in options requested them.
             user.setDisplayName(acct.getDisplayName() != null ? acct.getDisplayName() : "Unnamed");
-            user.setUserId(acct.getEmail());
+            user.setId(acct.getEmail());
             user.setAuthCode(acct.getServerAuthCode());
             user.setToken(acct.getIdToken());
             user.setPhotoUrl(acct.getPhotoUrl() != null ? String.valueOf(acct.getPhotoUrl()) : null);
@@ -316,7 +316,7 @@ public final class LoginActivity extends BaseActivity {
 
         } else {
             // On failure the screen stays as it is, so the user can press the button again.
-            h.a.a_2.a(result.getStatus().toString());
+            timber.log.Timber.d(result.getStatus().toString());
         }
     }
 

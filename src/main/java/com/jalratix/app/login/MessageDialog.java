@@ -7,8 +7,8 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import c.d.b.e_2;
-import c.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalratix.app.ResourceIds;
 import com.jalratix.app.util.TypefaceLoader;
@@ -31,7 +31,7 @@ public final class MessageDialog extends Dialog {
 
     public MessageDialog(Context context) {
         super(context, R.style.DialogTheme);
-        g_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The layout must be set before the icon lookup below, or findViewById has nothing to
         // search.
         setContentView(R.layout.dialog_message);
@@ -56,7 +56,7 @@ public final class MessageDialog extends Dialog {
             ((TextView) findViewById(ResourceIds.Ids.fix_icon)).setText(R.string.fa_ok);
             textView = (TextView) findViewById(ResourceIds.Ids.fix_icon);
             Context context = getContext();
-            g_2.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             resources = context.getResources();
             colorRes = R.color.green;
         } else if (state == STATE_HIDDEN) {
@@ -68,7 +68,7 @@ public final class MessageDialog extends Dialog {
             ((TextView) findViewById(ResourceIds.Ids.fix_icon)).setText(R.string.fa_info);
             textView = (TextView) findViewById(ResourceIds.Ids.fix_icon);
             Context context = getContext();
-            g_2.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             resources = context.getResources();
             colorRes = R.color.white;
         } else {
@@ -79,7 +79,7 @@ public final class MessageDialog extends Dialog {
     }
 
     public final void setText(String text) {
-        g_2.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         ((TextView) findViewById(ResourceIds.Ids.text)).setText((CharSequence) text);
     }
 
@@ -88,7 +88,7 @@ public final class MessageDialog extends Dialog {
      * later setText calls.
      */
     public final void setHtml(String html) {
-        g_2.b(html, "html");
+        Intrinsics.checkParameterIsNotNull(html, "html");
         ((TextView) findViewById(ResourceIds.Ids.text)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) findViewById(ResourceIds.Ids.text)).setText((CharSequence) Html.fromHtml(html));
     }
@@ -104,7 +104,7 @@ public final class MessageDialog extends Dialog {
         /**
          * The marker is ignored. This constructor only lets the static field build the instance.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

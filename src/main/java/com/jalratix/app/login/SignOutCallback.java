@@ -15,7 +15,7 @@ final class SignOutCallback<R extends Result> implements ResultCallback<R> {
     }
 
     public final void onSignOutResult(Status status) {
-        h.a.a_2.a("Signing out" + status.getStatusMessage());
+        timber.log.Timber.d("Signing out" + status.getStatusMessage());
     }
 
 }

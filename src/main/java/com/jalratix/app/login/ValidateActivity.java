@@ -22,8 +22,8 @@ import com.jalratix.app.MainActivity;
 import com.jalratix.app.ResourceIds;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.api.rewards.ApiErrors;
-import com.jalratix.app.device.EmulatorDetector;
-import com.jalratix.app.extensions.ViewExtensions;
+import com.jalratix.app.security.EmulatorDetector;
+import com.jalratix.app.extensions.AnimationExtensionsKt;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.invite.OfferwallState;
 import com.jalratix.app.invite.User;
@@ -142,7 +142,7 @@ public final class ValidateActivity extends BaseActivity {
         return this.loginPreference;
     }
 
-    public final String getDeviceId() {
+    public final String getInjectedDeviceId() {
         if (this.deviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         }
@@ -200,10 +200,10 @@ public final class ValidateActivity extends BaseActivity {
                 final String token = profile.getToken();
                 final User profile2 = ValidateActivity.this.getUserManager().getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
-                final String userId = profile2.getUserId();
+                final String userId = profile2.getId();
                 final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
-                final String firebaseId = instance.c();
+                final String firebaseId = instance.getToken();
                 // Passed to login as is.
                 final Integer intValue = 10;
                 final User profile3 = ValidateActivity.this.getUserManager().getProfile();
@@ -224,7 +224,7 @@ public final class ValidateActivity extends BaseActivity {
                 return this.loginAfterDeviceId(s);
             }
         };
-        // Uses the injected deviceId when ANDROID_ID is null or reading it throws. getDeviceId
+        // Uses the injected deviceId when ANDROID_ID is null or reading it throws. getInjectedDeviceId
         // itself throws if deviceId was never injected.
         final Callable<String> callable = new Callable<String>() {
             public final String getDeviceIdOrFallback() {
@@ -233,9 +233,9 @@ public final class ValidateActivity extends BaseActivity {
                     if (string != null) {
                         return string;
                     }
-                    return ValidateActivity.this.getDeviceId();
+                    return ValidateActivity.this.getInjectedDeviceId();
                 } catch (Exception ex) {
-                    return ValidateActivity.this.getDeviceId();
+                    return ValidateActivity.this.getInjectedDeviceId();
                 }
             }
 
@@ -255,7 +255,7 @@ public final class ValidateActivity extends BaseActivity {
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        ViewExtensions.fadeIn((View) frameLayout);
+                        AnimationExtensionsKt.fadeIn((View) frameLayout);
                     }
                 });
             }
@@ -267,7 +267,7 @@ public final class ValidateActivity extends BaseActivity {
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        ViewExtensions.fadeOut((View) frameLayout);
+                        AnimationExtensionsKt.fadeOut((View) frameLayout);
                     }
                 });
             }
@@ -278,7 +278,7 @@ public final class ValidateActivity extends BaseActivity {
             public final void handleUser(final User user) {
                 final String value = String.valueOf(user);
                 Intrinsics.checkExpressionValueIsNotNull(user, "user");
-                h.a.a_2.a("Received user: " + value + " total earned: " + user.getTotalPointsEarned());
+                timber.log.Timber.d("Received user: " + value + " total earned: " + user.getTotalPointsEarned());
                 ValidateActivity.this.getLoginPreference().setLoggedIn(true);
                 ValidateActivity.this.getUserManager().mergeProfile(user);
                 ValidateActivity.this.finish();
@@ -302,7 +302,7 @@ public final class ValidateActivity extends BaseActivity {
             public final void handleError(final Throwable t) {
                 ValidateActivity.this.getLoginPreference().setLoggedIn(false);
                 t.printStackTrace();
-                h.a.a_2.b("Error", t);
+                timber.log.Timber.e("Error", t);
                 // A dialog needs a live window, so nothing is shown once the activity is
                 // finishing.
                 if (!ValidateActivity.this.isFinishing()) {
@@ -314,7 +314,7 @@ public final class ValidateActivity extends BaseActivity {
                         // Code 0 shows the invite-code card instead of a dialog, and the user
                         // stays on this screen.
                         if (parseErrorCode == 0) {
-                            h.a.a_2.b("User not registered!");
+                            timber.log.Timber.e("User not registered!");
                             ValidateActivity.this.showRegisterViewFor();
                             return;
                         }
@@ -327,7 +327,7 @@ public final class ValidateActivity extends BaseActivity {
                             final MessageDialog messageDialog5 = new MessageDialog((Context) ValidateActivity.this);
                             String str3 = ValidateActivity.this.getString(R.string.login_session_expired);
                             Intrinsics.checkExpressionValueIsNotNull(str3, "getString(R.string.login_session_expired)");
-                            messageDialog5.setText2(str3);
+                            messageDialog5.setText(str3);
                             final DialogInterface.OnDismissListener onDismissListener4 = (DialogInterface.OnDismissListener) new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
@@ -344,7 +344,7 @@ public final class ValidateActivity extends BaseActivity {
                             final MessageDialog messageDialog2 = new MessageDialog((Context) ValidateActivity.this);
                             String str2 = ValidateActivity.this.getString(R.string.login_banned);
                             Intrinsics.checkExpressionValueIsNotNull(str2, "getString(R.string.login_banned)");
-                            messageDialog2.setText2(str2);
+                            messageDialog2.setText(str2);
                             final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
@@ -359,7 +359,7 @@ public final class ValidateActivity extends BaseActivity {
                             final MessageDialog messageDialog3 = new MessageDialog((Context) ValidateActivity.this);
                             final String string = ValidateActivity.this.getString(R.string.login_max_ip_reached);
                             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_max_ip_reached)");
-                            messageDialog3.setText2(string);
+                            messageDialog3.setText(string);
                             final DialogInterface.OnDismissListener onDismissListener2 = (DialogInterface.OnDismissListener) new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
@@ -374,7 +374,7 @@ public final class ValidateActivity extends BaseActivity {
                             final MessageDialog messageDialog4 = new MessageDialog((Context) ValidateActivity.this);
                             final String string2 = ValidateActivity.this.getString(R.string.login_max_registrations_reached);
                             Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.login\u2026ax_registrations_reached)");
-                            messageDialog4.setText2(string2);
+                            messageDialog4.setText(string2);
                             final DialogInterface.OnDismissListener onDismissListener3 = (DialogInterface.OnDismissListener) new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
@@ -393,7 +393,7 @@ public final class ValidateActivity extends BaseActivity {
                         final Object[] args = {parseErrorCode};
                         str = String.format(str, Arrays.copyOf(args, args.length));
                         Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
-                        messageDialog.setText2(str);
+                        messageDialog.setText(str);
                         messageDialog.setOnDismissListener((DialogInterface.OnDismissListener) new DialogInterface
                                 .OnDismissListener() {
                             public final void onDismiss(final DialogInterface dialogInterface) {
@@ -413,11 +413,11 @@ public final class ValidateActivity extends BaseActivity {
                             }
                         };
                         messageDialog6.setOnDismissListener(onDismissListener5);
-                        messageDialog6.setText2("Problem with connecting to server: " + t.getMessage());
+                        messageDialog6.setText("Problem with connecting to server: " + t.getMessage());
                         messageDialog6.show();
                         logMessage = "" + t.toString();
                     }
-                    h.a.a_2.b(logMessage);
+                    timber.log.Timber.e(logMessage);
                 }
             }
 
@@ -460,9 +460,9 @@ public final class ValidateActivity extends BaseActivity {
                     if (string != null) {
                         return string;
                     }
-                    return ValidateActivity.this.getDeviceId();
+                    return ValidateActivity.this.getInjectedDeviceId();
                 } catch (Exception ex) {
-                    return ValidateActivity.this.getDeviceId();
+                    return ValidateActivity.this.getInjectedDeviceId();
                 }
             }
 
@@ -479,13 +479,13 @@ public final class ValidateActivity extends BaseActivity {
                 final String token = profile.getToken();
                 final User profile2 = ValidateActivity.this.getUserManager().getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
-                final String userId = profile2.getUserId();
+                final String userId = profile2.getId();
                 final User profile3 = ValidateActivity.this.getUserManager().getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile3, "mUserManager.user");
                 final String displayName = profile3.getDisplayName();
                 final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
-                final String firebaseId = instance.c();
+                final String firebaseId = instance.getToken();
                 final Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 // This inner subscribeOn keeps the register call on io after it is flat-mapped
@@ -509,7 +509,7 @@ public final class ValidateActivity extends BaseActivity {
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        ViewExtensions.fadeIn((View) frameLayout);
+                        AnimationExtensionsKt.fadeIn((View) frameLayout);
                     }
                 });
             }
@@ -521,7 +521,7 @@ public final class ValidateActivity extends BaseActivity {
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        ViewExtensions.fadeOut((View) frameLayout);
+                        AnimationExtensionsKt.fadeOut((View) frameLayout);
                     }
                 });
             }
@@ -533,7 +533,7 @@ public final class ValidateActivity extends BaseActivity {
             @Override
             public void onError(final Throwable t) {
                 Intrinsics.checkParameterIsNotNull(t, "e");
-                h.a.a_2.b("Error", t);
+                timber.log.Timber.e("Error", t);
                 String s = ValidateActivity.this.getString(R.string.register_error);
                 if (ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext()) == 22) {
                     s = ValidateActivity.this.getString(R.string.register_max_ip);
@@ -545,7 +545,7 @@ public final class ValidateActivity extends BaseActivity {
                 if (!ValidateActivity.this.isFinishing()) {
                     final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
                     Intrinsics.checkExpressionValueIsNotNull(s, "message");
-                    messageDialog.setText2(s);
+                    messageDialog.setText(s);
                     final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
                             .OnDismissListener() {
                         public final void onDismiss(final DialogInterface dialogInterface) {
@@ -556,7 +556,7 @@ public final class ValidateActivity extends BaseActivity {
                     messageDialog.show();
                 }
                 t.printStackTrace();
-                h.a.a_2.b("" + t.toString());
+                timber.log.Timber.e("" + t.toString());
             }
 
             @Override
@@ -568,19 +568,19 @@ public final class ValidateActivity extends BaseActivity {
                 if (n != null && n == 4) {
                     string = ValidateActivity.this.getString(R.string.register_ok);
                     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.register_ok)");
-                    messageDialog.setText2(string);
-                    h.a.a_2.a("Registration OK!");
+                    messageDialog.setText(string);
+                    timber.log.Timber.d("Registration OK!");
                 } else if (n != null && n == 5) {
                     ValidateActivity.this.registeredWithInvitation = true;
                     final String string2 = ValidateActivity.this.getString(R.string.register_ok_invite_ok);
                     Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.register_ok_invite_ok)");
-                    messageDialog.setText2(string2);
-                    h.a.a_2.a("INVITE_POINTS CODE ACCEPTED!");
+                    messageDialog.setText(string2);
+                    timber.log.Timber.d("INVITE_POINTS CODE ACCEPTED!");
                 } else if (n != null && n == 12) {
                     string = ValidateActivity.this.getString(R.string.register_ok);
                     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.register_ok)");
-                    messageDialog.setText2(string);
-                    h.a.a_2.a("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
+                    messageDialog.setText(string);
+                    timber.log.Timber.d("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
                 }
                 // Logs in again with the now-registered user. The success path then carries both
                 // flags to MainActivity.

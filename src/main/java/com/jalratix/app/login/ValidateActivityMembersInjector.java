@@ -9,19 +9,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Fills ValidateActivity's injected fields from five providers, taking one value from each
  * provider on every injectMembers call.
  */
-public final class ValidateActivityMembersInjector implements a.a_2<ValidateActivity> {
-  private final javax.a.a_2<OfferwallState> userManager;
-  private final javax.a.a_2<ApiService> apiService;
-  private final javax.a.a_2<GoogleApiClient> googleApiClient;
-  private final javax.a.a_2<LoginPreference> preferenceStore;
-  private final javax.a.a_2<String> validationCode;
+public final class ValidateActivityMembersInjector implements dagger.MembersInjector<ValidateActivity> {
+  private final javax.inject.Provider<OfferwallState> userManager;
+  private final javax.inject.Provider<ApiService> apiService;
+  private final javax.inject.Provider<GoogleApiClient> googleApiClient;
+  private final javax.inject.Provider<LoginPreference> preferenceStore;
+  private final javax.inject.Provider<String> validationCode;
 
   public ValidateActivityMembersInjector(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<OfferwallState> userManagerProvider,
-      javax.a.a_2<GoogleApiClient> googleApiClientProvider,
-      javax.a.a_2<LoginPreference> preferenceStoreProvider,
-      javax.a.a_2<String> validationCodeProvider) {
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
+      javax.inject.Provider<LoginPreference> preferenceStoreProvider,
+      javax.inject.Provider<String> validationCodeProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider shows up
     // only when injectMembers calls it.
     assert apiServiceProvider != null;
@@ -36,12 +36,12 @@ public final class ValidateActivityMembersInjector implements a.a_2<ValidateActi
     this.validationCode = validationCodeProvider;
   }
 
-  public static a.a_2<ValidateActivity> create(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<OfferwallState> userManagerProvider,
-      javax.a.a_2<GoogleApiClient> googleApiClientProvider,
-      javax.a.a_2<LoginPreference> preferenceStoreProvider,
-      javax.a.a_2<String> validationCodeProvider) {
+  public static dagger.MembersInjector<ValidateActivity> create(
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
+      javax.inject.Provider<LoginPreference> preferenceStoreProvider,
+      javax.inject.Provider<String> validationCodeProvider) {
     // Arguments follow the constructor's order, not the order of the field declarations.
     return new ValidateActivityMembersInjector(
         apiServiceProvider,
@@ -57,11 +57,11 @@ public final class ValidateActivityMembersInjector implements a.a_2<ValidateActi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiService.b();
-    instance.userManager = userManager.b();
-    instance.googleApiClient = googleApiClient.b();
-    instance.loginPreference = preferenceStore.b();
+    instance.mApiService = apiService.get();
+    instance.mUserManager = userManager.get();
+    instance.mGoogleApiClient = googleApiClient.get();
+    instance.loginPreference = preferenceStore.get();
     // The validationCode provider fills deviceId, and preferenceStore fills loginPreference.
-    instance.deviceId = validationCode.b();
+    instance.deviceId = validationCode.get();
   }
 }

@@ -1,11 +1,11 @@
 package com.jalratix.app.settings;
 
-import g.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Single shared instance passed as the error callback of the email update chain.
  */
-final class EmailErrorHandler<T> implements b_2 {
+final class EmailErrorHandler<T> implements Action1 {
     public static final EmailErrorHandler INSTANCE = new EmailErrorHandler();
 
     EmailErrorHandler() {

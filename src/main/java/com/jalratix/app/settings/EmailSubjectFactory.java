@@ -1,14 +1,14 @@
 package com.jalratix.app.settings;
 
-import c.d.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import g.i.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Builds the Boolean subject that the email subscription switch feeds, for the activity's
  * delegate.
  */
-final class EmailSubjectFactory extends h_2 implements c.d.a.a_2 {
+final class EmailSubjectFactory extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final EmailSubjectFactory INSTANCE = new EmailSubjectFactory();
 
   EmailSubjectFactory() {
@@ -16,11 +16,11 @@ final class EmailSubjectFactory extends h_2 implements c.d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     return createSubject();
   }
 
-  public final b_2<Boolean> createSubject() {
-    return b_2.e();
+  public final PublishSubject<Boolean> createSubject() {
+    return PublishSubject.create();
   }
 }

@@ -1,13 +1,13 @@
 package com.jalratix.app.settings;
 
-import c.d.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import g.i.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Builds the Boolean subject that the hide-me switch feeds, for the activity's delegate.
  */
-final class HideMeSubjectFactory extends h_2 implements c.d.a.a_2 {
+final class HideMeSubjectFactory extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final HideMeSubjectFactory INSTANCE = new HideMeSubjectFactory();
 
   HideMeSubjectFactory() {
@@ -15,11 +15,11 @@ final class HideMeSubjectFactory extends h_2 implements c.d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     return createSubject();
   }
 
-  public final b_2<Boolean> createSubject() {
-    return b_2.e();
+  public final PublishSubject<Boolean> createSubject() {
+    return PublishSubject.create();
   }
 }

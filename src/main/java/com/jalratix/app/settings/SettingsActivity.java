@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.b.g_2;
-import c.d.b.h_2;
-import c.d.b.k;
-import c.d.b.m;
-import c.f.e_2;
-import c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import com.jalratix.app.AppComponent;
 import com.jalratix.app.BaseActivity;
@@ -19,10 +19,10 @@ import com.jalratix.app.gcm.NotificationPreference;
 import com.jalratix.app.invite.OfferwallState;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.ui.base.BaseToolbar;
-import com.jalratix.app.util.ThemePreference;
+import com.jalratix.app.util.ThemePreferences;
 import com.rbxdev.jalratix.R;
 
-import g.j_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,50 +38,50 @@ public final class SettingsActivity extends BaseActivity {
    * The getters read entries by index: 0 theme, 1 notification, 2 hide-me, 3 email. Keep this
    * order when adding entries.
    */
-  static final e_2[] propertyDelegates = {
-      (e_2) m.a(new k(m.a(SettingsActivity.class), "themePreference",
+  static final KProperty[] propertyDelegates = {
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "themePreference",
           "getThemePreference()Lcom/jalratix/app/utils/ThemePreference;")),
-      (e_2) m.a(new k(m.a(SettingsActivity.class), "notificationPreference",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "notificationPreference",
           "getNotificationPreference()Lcom/jalratix/app/gcm/NotificationPreference;")),
-      (e_2) m.a(new k(m.a(SettingsActivity.class), "hideMeCheckBoxSubject",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "hideMeCheckBoxSubject",
           "getHideMeCheckBoxSubject()Lrx/subjects/PublishSubject;")),
-      (e_2) m.a(new k(m.a(SettingsActivity.class), "emailSubscriptionSubject",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "emailSubscriptionSubject",
           "getEmailSubscriptionSubject()Lrx/subjects/PublishSubject;"))};
   public ApiService apiService;
-  private final c.b_2 emailSubscriptionSubject$delegate;
-  private final c.b_2 hideMeCheckBoxSubject$delegate;
-  private final c.b_2 notificationPreference$delegate;
+  private final kotlin.Lazy emailSubscriptionSubject$delegate;
+  private final kotlin.Lazy hideMeCheckBoxSubject$delegate;
+  private final kotlin.Lazy notificationPreference$delegate;
   public SharedPreferences sharedPreferences;
-  private final c.b_2 themePreference$delegate;
-  private final g.j.b_2 subscriptions = new g.j.b_2();
+  private final kotlin.Lazy themePreference$delegate;
+  private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   private HashMap _$_findViewCache;
   public OfferwallState userManager;
 
   public SettingsActivity() {
-    // Reads sharedPreferences only when a() runs, so it must not run before injection has filled
+    // Reads sharedPreferences only when invoke() runs, so it must not run before injection has filled
     // that field.
-    final class ThemePreferenceFactory extends h_2 implements c.d.a.a_2 {
+    final class ThemePreferenceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
       ThemePreferenceFactory() {
         super(0);
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
         return createThemePreference();
       }
 
-      public final ThemePreference createThemePreference() {
-        return new ThemePreference(SettingsActivity.this.getSharedPreferences());
+      public final ThemePreferences createThemePreference() {
+        return new ThemePreferences(SettingsActivity.this.getSharedPreferences());
       }
     }
-    themePreference$delegate = c.c_2.a((c.d.a.a_2) new ThemePreferenceFactory());
-    final class NotificationPreferenceFactory extends h_2 implements c.d.a.a_2 {
+    themePreference$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new ThemePreferenceFactory());
+    final class NotificationPreferenceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
       NotificationPreferenceFactory() {
         super(0);
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
         return createNotificationPreference();
       }
 
@@ -89,22 +89,22 @@ public final class SettingsActivity extends BaseActivity {
         return new NotificationPreference(SettingsActivity.this.getSharedPreferences());
       }
     }
-    notificationPreference$delegate = c.c_2.a((c.d.a.a_2) new NotificationPreferenceFactory());
+    notificationPreference$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) new NotificationPreferenceFactory());
     // The hide-me and email subjects need no activity state, so shared factory singletons build
     // them.
-    hideMeCheckBoxSubject$delegate = c.c_2.a((c.d.a.a_2) HideMeSubjectFactory.INSTANCE);
-    emailSubscriptionSubject$delegate = c.c_2.a((c.d.a.a_2) EmailSubjectFactory.INSTANCE);
+    hideMeCheckBoxSubject$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) HideMeSubjectFactory.INSTANCE);
+    emailSubscriptionSubject$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) EmailSubjectFactory.INSTANCE);
   }
 
   /**
    * The switch listeners at the bottom reach the private subject and preference getters through
    * these.
    */
-  public static final g.i.b_2 getHideMeSubjectOf(SettingsActivity activity) {
+  public static final rx.subjects.PublishSubject getHideMeSubjectOf(SettingsActivity activity) {
     return activity.getHideMeCheckBoxSubject();
   }
 
-  public static final g.i.b_2 getEmailSubjectOf(SettingsActivity activity) {
+  public static final rx.subjects.PublishSubject getEmailSubjectOf(SettingsActivity activity) {
     return activity.getEmailSubscriptionSubject();
   }
 
@@ -113,50 +113,50 @@ public final class SettingsActivity extends BaseActivity {
   }
 
   private final NotificationPreference getNotificationPreference() {
-    c.b_2 propertyDelegate = notificationPreference$delegate;
-    e_2 propertyReference = propertyDelegates[1];
-    return (NotificationPreference) propertyDelegate.a();
+    kotlin.Lazy propertyDelegate = notificationPreference$delegate;
+    KProperty propertyReference = propertyDelegates[1];
+    return (NotificationPreference) propertyDelegate.getValue();
   }
 
-  private final g.i.b_2<Boolean> getHideMeCheckBoxSubject() {
-    c.b_2 propertyDelegate = hideMeCheckBoxSubject$delegate;
-    e_2 propertyReference = propertyDelegates[2];
-    return (g.i.b_2) propertyDelegate.a();
+  private final rx.subjects.PublishSubject<Boolean> getHideMeCheckBoxSubject() {
+    kotlin.Lazy propertyDelegate = hideMeCheckBoxSubject$delegate;
+    KProperty propertyReference = propertyDelegates[2];
+    return (rx.subjects.PublishSubject) propertyDelegate.getValue();
   }
 
-  private final g.i.b_2<Boolean> getEmailSubscriptionSubject() {
-    c.b_2 propertyDelegate = emailSubscriptionSubject$delegate;
-    e_2 propertyReference = propertyDelegates[3];
-    return (g.i.b_2) propertyDelegate.a();
+  private final rx.subjects.PublishSubject<Boolean> getEmailSubscriptionSubject() {
+    kotlin.Lazy propertyDelegate = emailSubscriptionSubject$delegate;
+    KProperty propertyReference = propertyDelegates[3];
+    return (rx.subjects.PublishSubject) propertyDelegate.getValue();
   }
 
   private final void setupHideMeCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox);
-    g_2.a(switchView, "settingsHideMeCheckBox");
+    Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsHideMeCheckBox");
     OfferwallState offerwallState = this.userManager;
     if (offerwallState == null) {
-      g_2.b("userManager");
+      Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
     // The switch starts from the cached user. It is set before the listener is attached, so this
     // initial value is never sent to the server.
     User user = offerwallState.getProfile();
-    g_2.a(user, "userManager.user");
+    Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     Boolean hideData = user.getHideData();
-    g_2.a(hideData, "userManager.user.hideData");
+    Intrinsics.checkExpressionValueIsNotNull(hideData, "userManager.user.hideData");
     switchView.setChecked(hideData.booleanValue());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox)).setOnCheckedChangeListener(
         (SwitchView instance, boolean checked) -> setupHideMeCheckBox$lambda(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
-    j_2 subscription = getHideMeCheckBoxSubject()
-        .b(g.h.a_2.b())
-        .b(1L, TimeUnit.SECONDS)
-        .b(new g.c.f_2() {
-          public final g.c_2 requestHideDataUpdate(Boolean checked) {
+    Subscription subscription = getHideMeCheckBoxSubject()
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .debounce(1L, TimeUnit.SECONDS)
+        .flatMap(new rx.functions.Func1() {
+          public final rx.Observable requestHideDataUpdate(Boolean checked) {
             ApiService service = SettingsActivity.this.getApiService();
-            g_2.a(checked, "it");
+            Intrinsics.checkExpressionValueIsNotNull(checked, "it");
             // The server takes the flag as 1 for on and 0 for off.
-            return service.updateHideData(checked.booleanValue() ? 1 : 0);
+            return service.hideData(checked.booleanValue() ? 1 : 0);
           }
 
           @Override
@@ -164,14 +164,14 @@ public final class SettingsActivity extends BaseActivity {
             return requestHideDataUpdate((Boolean) value);
           }
         })
-        .a(new g.c.b_2() {
+        .subscribe(new rx.functions.Action1() {
           // Runs only after a successful update. On an error the switch keeps its new position
           // while the cached user keeps the old value.
           public final void storeHideData(Integer result) {
             User user = SettingsActivity.this.getUserManager().getProfile();
-            g_2.a(user, "userManager.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             SwitchView view = (SwitchView) SettingsActivity.this.findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox);
-            g_2.a(view, "settingsHideMeCheckBox");
+            Intrinsics.checkExpressionValueIsNotNull(view, "settingsHideMeCheckBox");
             // Copies the switch's current position rather than the value sent, and the returned
             // Integer is not read.
             user.setHideData(Boolean.valueOf(view.isChecked()));
@@ -183,18 +183,18 @@ public final class SettingsActivity extends BaseActivity {
           }
         }, HideMeErrorHandler.INSTANCE, HideMeCompletionAction.INSTANCE);
     // Held in subscriptions so onDestroy can reach it.
-    this.subscriptions.a(subscription);
+    this.subscriptions.add(subscription);
   }
 
   private final void setupEmailCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox);
-    g_2.a(switchView, "settingsEmailCheckBox");
+    Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsEmailCheckBox");
     OfferwallState offerwallState = this.userManager;
     if (offerwallState == null) {
-      g_2.b("userManager");
+      Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
     User user = offerwallState.getProfile();
-    g_2.a(user, "userManager.user");
+    Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     // Same order as hide-me: the initial value is set first and the listener after, so nothing is
     // sent on open.
     switchView.setChecked(user.isEmailSubscription());
@@ -202,13 +202,13 @@ public final class SettingsActivity extends BaseActivity {
         (SwitchView instance, boolean checked) -> setupEmailCheckBox$lambda(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
-    j_2 subscription = getEmailSubscriptionSubject()
-        .b(g.h.a_2.b())
-        .b(1L, TimeUnit.SECONDS)
-        .b(new g.c.f_2() {
-          public final g.c_2 requestEmailSubscriptionUpdate(Boolean checked) {
+    Subscription subscription = getEmailSubscriptionSubject()
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .debounce(1L, TimeUnit.SECONDS)
+        .flatMap(new rx.functions.Func1() {
+          public final rx.Observable requestEmailSubscriptionUpdate(Boolean checked) {
             ApiService service = SettingsActivity.this.getApiService();
-            g_2.a(checked, "it");
+            Intrinsics.checkExpressionValueIsNotNull(checked, "it");
             // Same 1 or 0 encoding as the hide-me update.
             return service.updateEmailSubscription(checked.booleanValue() ? 1 : 0);
           }
@@ -218,12 +218,12 @@ public final class SettingsActivity extends BaseActivity {
             return requestEmailSubscriptionUpdate((Boolean) value);
           }
         })
-        .a(new g.c.b_2() {
+        .subscribe(new rx.functions.Action1() {
           public final void storeEmailSubscription(Integer result) {
             User user = SettingsActivity.this.getUserManager().getProfile();
-            g_2.a(user, "userManager.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             SwitchView view = (SwitchView) SettingsActivity.this.findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox);
-            g_2.a(view, "settingsEmailCheckBox");
+            Intrinsics.checkExpressionValueIsNotNull(view, "settingsEmailCheckBox");
             // As with hide-me, the switch position is stored rather than the server result.
             user.setEmailSubscription(view.isChecked());
           }
@@ -233,12 +233,12 @@ public final class SettingsActivity extends BaseActivity {
             storeEmailSubscription((Integer) value);
           }
         }, EmailErrorHandler.INSTANCE, EmailCompletionAction.INSTANCE);
-    this.subscriptions.a(subscription);
+    this.subscriptions.add(subscription);
   }
 
   private final void setupNotificationsCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsNotificationsCheckBox);
-    g_2.a(switchView, "settingsNotificationsCheckBox");
+    Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsNotificationsCheckBox");
     // Notifications are only a local preference, and toggling this switch never calls the server.
     switchView.setChecked(getNotificationPreference().isEnabled());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsNotificationsCheckBox)).setOnCheckedChangeListener(
@@ -265,7 +265,7 @@ public final class SettingsActivity extends BaseActivity {
 
   @Override
   protected void inject(AppComponent appComponent) {
-    g_2.b(appComponent, "component");
+    Intrinsics.checkParameterIsNotNull(appComponent, "component");
     // Fills apiService, userManager and sharedPreferences, which the setup calls in onCreate read.
     appComponent.injectSettingsActivity(this);
   }
@@ -273,7 +273,7 @@ public final class SettingsActivity extends BaseActivity {
   public final ApiService getApiService() {
     ApiService apiService = this.apiService;
     if (apiService == null) {
-      g_2.b("apiService");
+      Intrinsics.throwUninitializedPropertyAccessException("apiService");
     }
     return apiService;
   }
@@ -281,7 +281,7 @@ public final class SettingsActivity extends BaseActivity {
   public final OfferwallState getUserManager() {
     OfferwallState offerwallState = this.userManager;
     if (offerwallState == null) {
-      g_2.b("userManager");
+      Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
     return offerwallState;
   }
@@ -289,7 +289,7 @@ public final class SettingsActivity extends BaseActivity {
   public final SharedPreferences getSharedPreferences() {
     SharedPreferences sharedPreferences = this.sharedPreferences;
     if (sharedPreferences == null) {
-      g_2.b("sharedPreferences");
+      Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
     }
     return sharedPreferences;
   }
@@ -303,71 +303,71 @@ public final class SettingsActivity extends BaseActivity {
     setupHideMeCheckBox();
     setupEmailCheckBox();
     // The toolbar shows the nav_settings title, and its navigation button acts as back.
-    final class ToolbarSetup extends h_2 implements c.d.a.b_2 {
+    final class ToolbarSetup extends Lambda implements kotlin.jvm.functions.Function1 {
       ToolbarSetup() {
         super(1);
       }
 
       @Override
-      public Object a(Object value) {
-        configureToolbar((BaseToolbar.ToolbarBuilder) value);
-        return l.a;
+      public Object invoke(Object value) {
+        configureToolbar((BaseToolbar.ToolbarConfig) value);
+        return Unit.INSTANCE;
       }
 
-      public final void configureToolbar(BaseToolbar.ToolbarBuilder builder) {
-        g_2.b(builder, "receiver$0");
-        final class TitleProvider extends h_2 implements c.d.a.a_2 {
+      public final void configureToolbar(BaseToolbar.ToolbarConfig builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
+        final class TitleProvider extends Lambda implements kotlin.jvm.functions.Function0 {
           TitleProvider() {
             super(0);
           }
 
           @Override
-          public Object a() {
+          public Object invoke() {
             return createTitle();
           }
 
           public final String createTitle() {
             String string = SettingsActivity.this.getString(R.string.nav_settings);
-            g_2.a(string, "getString(R.string.nav_settings)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.nav_settings)");
             return string;
           }
         }
-        builder.title((c.d.a.a_2) new TitleProvider());
-        final class NavigationSetup extends h_2 implements c.d.a.b_2 {
+        builder.setTitle((kotlin.jvm.functions.Function0) new TitleProvider());
+        final class NavigationSetup extends Lambda implements kotlin.jvm.functions.Function1 {
           NavigationSetup() {
             super(1);
           }
 
           @Override
-          public Object a(Object value) {
-            configureNavigation((BaseToolbar.NavigationBuilder) value);
-            return l.a;
+          public Object invoke(Object value) {
+            configureNavigation((BaseToolbar.ButtonConfig) value);
+            return Unit.INSTANCE;
           }
 
-          public final void configureNavigation(BaseToolbar.NavigationBuilder navigation) {
-            g_2.b(navigation, "receiver$0");
-            final class BackAction extends h_2 implements c.d.a.a_2 {
+          public final void configureNavigation(BaseToolbar.ButtonConfig navigation) {
+            Intrinsics.checkParameterIsNotNull(navigation, "receiver$0");
+            final class BackAction extends Lambda implements kotlin.jvm.functions.Function0 {
               BackAction() {
                 super(0);
               }
 
               @Override
-              public Object a() {
+              public Object invoke() {
                 navigateBack();
-                return l.a;
+                return Unit.INSTANCE;
               }
 
               public final void navigateBack() {
                 SettingsActivity.this.onBackPressed();
               }
             }
-            navigation.onClick((c.d.a.a_2) new BackAction());
+            navigation.setBackAction((kotlin.jvm.functions.Function0) new BackAction());
           }
         }
-        builder.navigation((c.d.a.b_2) new NavigationSetup());
+        builder.setLeftButton((kotlin.jvm.functions.Function1) new NavigationSetup());
       }
     }
-    ((BaseToolbar) findCachedViewById(ResourceIds.Ids.settingsToolbar)).configure((c.d.a.b_2) new ToolbarSetup());
+    ((BaseToolbar) findCachedViewById(ResourceIds.Ids.settingsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
   }
 
   @Override
@@ -375,19 +375,19 @@ public final class SettingsActivity extends BaseActivity {
     super.onDestroy();
     // Applied to the collection holding the hide-me and email update subscriptions started in
     // onCreate.
-    this.subscriptions.c();
+    this.subscriptions.clear();
   }
 
   private final void setupHideMeCheckBox$lambda(SwitchView instance,
       boolean checked) {
     // Each toggle goes into the subject, and the chain in setupHideMeCheckBox carries it to the
     // server.
-    getHideMeSubjectOf(SettingsActivity.this).a(Boolean.valueOf(checked));
+    getHideMeSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
   private final void setupEmailCheckBox$lambda(SwitchView instance,
       boolean checked) {
-    getEmailSubjectOf(SettingsActivity.this).a(Boolean.valueOf(checked));
+    getEmailSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
   private final void setupNotificationsCheckBox$lambda(SwitchView instance,

@@ -9,15 +9,15 @@ import com.jalratix.app.invite.OfferwallState;
  * Fills the three fields that SettingsActivity's getters read. Each injectMembers call takes one
  * fresh value from each provider.
  */
-public final class SettingsActivityMembersInjector implements a.a_2<SettingsActivity> {
-  private final javax.a.a_2<ApiService> apiService;
-  private final javax.a.a_2<OfferwallState> userManager;
-  private final javax.a.a_2<SharedPreferences> sharedPreferences;
+public final class SettingsActivityMembersInjector implements dagger.MembersInjector<SettingsActivity> {
+  private final javax.inject.Provider<ApiService> apiService;
+  private final javax.inject.Provider<OfferwallState> userManager;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferences;
 
   public SettingsActivityMembersInjector(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<OfferwallState> userManagerProvider,
-      javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider shows up
     // only when injectMembers calls it.
     assert apiServiceProvider != null;
@@ -28,10 +28,10 @@ public final class SettingsActivityMembersInjector implements a.a_2<SettingsActi
     this.sharedPreferences = sharedPreferencesProvider;
   }
 
-  public static a.a_2<SettingsActivity> create(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<OfferwallState> userManagerProvider,
-      javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static dagger.MembersInjector<SettingsActivity> create(
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SettingsActivityMembersInjector(
         apiServiceProvider, userManagerProvider, sharedPreferencesProvider);
   }
@@ -42,8 +42,8 @@ public final class SettingsActivityMembersInjector implements a.a_2<SettingsActi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiService.b();
-    instance.userManager = userManager.b();
-    instance.sharedPreferences = sharedPreferences.b();
+    instance.apiService = apiService.get();
+    instance.userManager = userManager.get();
+    instance.sharedPreferences = sharedPreferences.get();
   }
 }

@@ -15,7 +15,7 @@ import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.ResourceIds
 import com.jalratix.app.api.ApiService
-import com.jalratix.app.api.model.Transaction
+import com.jalratix.app.api.rewards.Exchange as Transaction
 import com.jalratix.app.extensions.addTo
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.showIconMessage
@@ -118,9 +118,9 @@ class TransactionActivity : BaseActivity() {
         bindViews()
 
         findViewById<BaseToolbar>(ResourceIds.Ids.transactionToolbar).configure {
-            setTitle { getString(R.string.transaction_details) }
-            setLeftButton {
-                setBackAction { onBackPressed() }
+            it.setTitle { getString(R.string.transaction_details) }
+            it.setLeftButton {
+                it.setBackAction { onBackPressed() }
             }
         }
 

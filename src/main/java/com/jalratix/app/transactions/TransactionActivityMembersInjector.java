@@ -5,10 +5,10 @@ import com.jalratix.app.api.ApiService;
 /**
  * Injects only apiService, and into TransactionActivity, not TransactionsActivity.
  */
-public final class TransactionActivityMembersInjector implements a.a_2<TransactionActivity> {
-    private final javax.a.a_2<ApiService> apiServiceProvider;
+public final class TransactionActivityMembersInjector implements dagger.MembersInjector<TransactionActivity> {
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-    public TransactionActivityMembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+    public TransactionActivityMembersInjector(javax.inject.Provider<ApiService> apiServiceProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider is stored and fails
         // at injection.
         assert apiServiceProvider != null;
@@ -16,7 +16,7 @@ public final class TransactionActivityMembersInjector implements a.a_2<Transacti
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static a.a_2<TransactionActivity> create(javax.a.a_2<ApiService> apiService) {
+    public static dagger.MembersInjector<TransactionActivity> create(javax.inject.Provider<ApiService> apiService) {
         return new TransactionActivityMembersInjector(apiService);
     }
 
@@ -25,7 +25,7 @@ public final class TransactionActivityMembersInjector implements a.a_2<Transacti
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The provider is asked again on every injection.
-            activity.apiService = this.apiServiceProvider.b();
+            activity.apiService = this.apiServiceProvider.get();
         }
     }
 

@@ -7,8 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.d.b.g_2;
-import c.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.jalratix.app.AppComponent;
 import com.jalratix.app.BaseActivity;
@@ -24,8 +24,8 @@ import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 import com.rbxdev.jalratix.R;
 
-import g.i_2;
-import g.j_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class TransactionsActivity extends BaseActivity {
     /**
      * Every fetch subscription is added here so onDestroy can act on all of them at once.
      */
-    private final g.j.b_2 subscriptions = new g.j.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Created on first lookup; maps view id to the view found for it.
      */
@@ -67,7 +67,7 @@ public final class TransactionsActivity extends BaseActivity {
     public static final TransactionsAdapter getAdapter(TransactionsActivity activity) {
         TransactionsAdapter adapter = activity.adapter;
         if (adapter == null)
-            g_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return adapter;
     }
 
@@ -82,16 +82,16 @@ public final class TransactionsActivity extends BaseActivity {
         adapter = new TransactionsAdapter(ctx);
 
         RecyclerView transactionsRecyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
-        g_2.a(transactionsRecyclerView, "transactionsRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(transactionsRecyclerView, "transactionsRecyclerView");
         transactionsRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
 
         ((RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView)).setHasFixedSize(true);
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
-        g_2.a(recyclerView, "transactionsRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "transactionsRecyclerView");
         TransactionsAdapter transactionsAdapter = adapter;
         if (transactionsAdapter == null) {
-            g_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         recyclerView.setAdapter(transactionsAdapter);
     }
@@ -103,73 +103,73 @@ public final class TransactionsActivity extends BaseActivity {
     private final void fetchTransactions() {
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            g_2.b("mApiService");
+            Intrinsics.throwUninitializedPropertyAccessException("mApiService");
         }
 
-        j_2 subscription = apiService.getUserTransactions()
-                .b(g.h.a_2.b())
-                .a(g.a.b.a_2.a())
-                .a((g.c.a_2) new g.c.a_2() {
+        Subscription subscription = apiService.getUserTransactions()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((rx.functions.Action0) new rx.functions.Action0() {
                     // Wrapped in runOnUiThread so the progress bar is always touched on the main
                     // thread, whatever thread runs this callback.
                     @Override
-                    public final void a() {
+                    public final void call() {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
-                                g_2.a(progressBar, "progressBar");
+                                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeIn(progressBar);
                             }
                         });
                     }
                 })
-                .b((g.c.a_2) new g.c.a_2() {
+                .doOnTerminate((rx.functions.Action0) new rx.functions.Action0() {
                     // Mirrors the fade-in above, also posted to the main thread.
                     @Override
-                    public final void a() {
+                    public final void call() {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
-                                g_2.a(progressBar, "progressBar");
+                                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeOut(progressBar);
                             }
                         });
                     }
                 })
-                .b((i_2) new i_2() {
+                .subscribe((Subscriber) new Subscriber() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     // Replaces the adapter's contents with the received list rather than appending
                     // to it.
                     public void showTransactions(List<Exchange> transactions) {
-                        g_2.b(transactions, "transactions");
+                        Intrinsics.checkParameterIsNotNull(transactions, "transactions");
                         getAdapter(TransactionsActivity.this).setTransactions(transactions);
                     }
 
                     // Errors go to ApiErrors with the application context and are logged. The
                     // adapter is left as is, so the previous list stays on screen.
                     @Override
-                    public void a(Throwable e) {
-                        g_2.b(e, "e");
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         ApiErrors.parseErrorCode(e, TransactionsActivity.this.getApplicationContext());
-                        h.a.a_2.b("" + e.toString());
+                        timber.log.Timber.e("" + e.toString());
                     }
 
                     // Every emitted value is cast to a list. A non-list value fails here with
                     // ClassCastException.
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         showTransactions((List) o);
                     }
                 });
 
         // Kept so onDestroy can reach this subscription.
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
@@ -179,87 +179,87 @@ public final class TransactionsActivity extends BaseActivity {
 
         // Gives the toolbar the "last transactions" title and a back arrow that calls
         // onBackPressed.
-        final class ToolbarSetup extends h_2 implements c.d.a.b_2 {
+        final class ToolbarSetup extends Lambda implements kotlin.jvm.functions.Function1 {
             ToolbarSetup() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 applyConfig((BaseToolbar.ToolbarConfig) o);
-                return c.l.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void applyConfig(BaseToolbar.ToolbarConfig receiver) {
-                g_2.b(receiver, "receiver$0");
-                final class TitleProvider extends h_2 implements c.d.a.a_2 {
+                Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+                final class TitleProvider extends Lambda implements kotlin.jvm.functions.Function0 {
                     TitleProvider() {
                         super(0);
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         return title();
                     }
 
                     public final String title() {
                         String string = TransactionsActivity.this.getString(R.string.last_transactions);
-                        g_2.a(string, "getString(R.string.last_transactions)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.last_transactions)");
                         return string;
                     }
                 }
                 // ToolbarConfig.setTitle calls the provider at once, so the string is read while
                 // configure runs.
-                receiver.setTitle((c.d.a.a_2) new TitleProvider());
-                final class LeftButtonSetup extends h_2 implements c.d.a.b_2 {
+                receiver.setTitle((kotlin.jvm.functions.Function0) new TitleProvider());
+                final class LeftButtonSetup extends Lambda implements kotlin.jvm.functions.Function1 {
                     LeftButtonSetup() {
                         super(1);
                     }
 
                     @Override
-                    public Object a(Object o) {
+                    public Object invoke(Object o) {
                         applyButton((BaseToolbar.ButtonConfig) o);
-                        return c.l.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void applyButton(BaseToolbar.ButtonConfig button) {
-                        g_2.b(button, "receiver$0");
-                        final class BackAction extends h_2 implements c.d.a.a_2 {
+                        Intrinsics.checkParameterIsNotNull(button, "receiver$0");
+                        final class BackAction extends Lambda implements kotlin.jvm.functions.Function0 {
                             BackAction() {
                                 super(0);
                             }
 
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 goBack();
-                                return c.l.a;
+                                return kotlin.Unit.INSTANCE;
                             }
 
                             public final void goBack() {
                                 TransactionsActivity.this.onBackPressed();
                             }
                         }
-                        button.setBackAction((c.d.a.a_2) new BackAction());
+                        button.setBackAction((kotlin.jvm.functions.Function0) new BackAction());
                     }
                 }
                 // setBackAction also sets the back-arrow icon. A nonzero icon is what makes
                 // BaseToolbar show the left button.
-                receiver.setLeftButton((c.d.a.b_2) new LeftButtonSetup());
+                receiver.setLeftButton((kotlin.jvm.functions.Function1) new LeftButtonSetup());
             }
         }
-        ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((c.d.a.b_2) new ToolbarSetup());
+        ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
 
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.Ids.swipeToRefresh);
-        g_2.a(swipeToRefresh, "swipeToRefresh");
-        final class RefreshAction extends h_2 implements c.d.a.a_2 {
+        Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
+        final class RefreshAction extends Lambda implements kotlin.jvm.functions.Function0 {
             RefreshAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 refresh();
-                return c.l.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void refresh() {
@@ -267,7 +267,7 @@ public final class TransactionsActivity extends BaseActivity {
             }
         }
         // Refresh goes through reload, so it performs the same fetch as onCreate.
-        AnimationExtensionsKt.setThrottledRefreshListener(swipeToRefresh, (c.d.a.a_2) new RefreshAction());
+        AnimationExtensionsKt.setThrottledRefreshListener(swipeToRefresh, (kotlin.jvm.functions.Function0) new RefreshAction());
 
         // Order matters: the adapter has to exist before the fetch result arrives.
         setupRecyclerView();
@@ -278,12 +278,12 @@ public final class TransactionsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy and covers every subscription added by fetches.
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     @Override
     protected void inject(AppComponent component) {
-        g_2.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.injectTransactionsActivity(this);
     }
 

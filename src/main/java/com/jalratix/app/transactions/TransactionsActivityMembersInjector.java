@@ -8,18 +8,18 @@ import com.jalratix.app.util.EventBus;
 /**
  * Fills the four public fields of TransactionsActivity from their providers.
  */
-public final class TransactionsActivityMembersInjector implements a.a_2<TransactionsActivity> {
-    private final javax.a.a_2<AppnextAdLoader> repositoryProvider;
+public final class TransactionsActivityMembersInjector implements dagger.MembersInjector<TransactionsActivity> {
+    private final javax.inject.Provider<AppnextAdLoader> repositoryProvider;
 
-    private final javax.a.a_2<ApiService> apiServiceProvider;
-    private final javax.a.a_2<EventBus> settingsStoreProvider;
-    private final javax.a.a_2<OfferwallState> dataStoreProvider;
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
+    private final javax.inject.Provider<EventBus> settingsStoreProvider;
+    private final javax.inject.Provider<OfferwallState> dataStoreProvider;
 
     /**
      * Parameter order is repository, apiService, settingsStore, dataStore. create passes them on
      * in that same order.
      */
-    public TransactionsActivityMembersInjector(javax.a.a_2<AppnextAdLoader> repository, javax.a.a_2<ApiService> apiService, javax.a.a_2<EventBus> settingsStore, javax.a.a_2<OfferwallState> dataStore) {
+    public TransactionsActivityMembersInjector(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<OfferwallState> dataStore) {
         // These asserts run only with assertions enabled. Otherwise a null provider fails later,
         // inside injectActivity.
         assert repository != null;
@@ -39,7 +39,7 @@ public final class TransactionsActivityMembersInjector implements a.a_2<Transact
         this.dataStoreProvider = dataStore;
     }
 
-    public static a.a_2<TransactionsActivity> create(javax.a.a_2<AppnextAdLoader> repository, javax.a.a_2<ApiService> apiService, javax.a.a_2<EventBus> settingsStore, javax.a.a_2<OfferwallState> dataStore) {
+    public static dagger.MembersInjector<TransactionsActivity> create(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<OfferwallState> dataStore) {
         return new TransactionsActivityMembersInjector(repository, apiService, settingsStore, dataStore);
     }
 
@@ -51,10 +51,10 @@ public final class TransactionsActivityMembersInjector implements a.a_2<Transact
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            activity.repository = this.repositoryProvider.b();
-            activity.apiService = this.apiServiceProvider.b();
-            activity.settingsStore = this.settingsStoreProvider.b();
-            activity.dataStore = this.dataStoreProvider.b();
+            activity.repository = this.repositoryProvider.get();
+            activity.apiService = this.apiServiceProvider.get();
+            activity.settingsStore = this.settingsStoreProvider.get();
+            activity.dataStore = this.dataStoreProvider.get();
 
         }
     }

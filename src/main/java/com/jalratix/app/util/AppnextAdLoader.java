@@ -13,13 +13,13 @@ public class AppnextAdLoader {
 
     private List<AppnextAd> loadedAds;
 
-    private g.i.a_2<ArrayList<AppnextAd>> adsSubject;
+    private rx.subjects.BehaviorSubject<ArrayList<AppnextAd>> adsSubject;
 
     public AppnextAdLoader(AppnextAPI api) {
         this.loadedAds = new ArrayList<AppnextAd>();
         this.api = api;
 
-        adsSubject = g.i.a_2.e();
+        adsSubject = rx.subjects.BehaviorSubject.create();
     }
 
     /**
@@ -33,13 +33,13 @@ public class AppnextAdLoader {
                 public void onAdsLoaded(final ArrayList<AppnextAd> appnextAds) {
                     // A new batch replaces the earlier list rather than adding to it.
                     loadedAds = appnextAds;
-                    adsSubject.a(appnextAds);
-                    h.a.a_2.a("OnAdsLoaded!");
+                    adsSubject.onNext(appnextAds);
+                    timber.log.Timber.d("OnAdsLoaded!");
                 }
 
                 @Override
                 public void onError(final String s) {
-                    h.a.a_2.b(s);
+                    timber.log.Timber.e(s);
                 }
             });
             api.loadAds(new AppnextAdRequest().setCount(10));
@@ -48,9 +48,9 @@ public class AppnextAdLoader {
         }
     }
 
-    public g.c_2<AppnextAd> observeRandomAd() {
+    public rx.Observable<AppnextAd> observeRandomAd() {
         return adsSubject
-                .a(new g.c.f_2<ArrayList<AppnextAd>, Boolean>() {
+                .filter(new rx.functions.Func1<ArrayList<AppnextAd>, Boolean>() {
                     @Override
                     public Boolean call(final ArrayList<AppnextAd> adList) {
                         // An empty batch returns false here, which keeps nextInt below from
@@ -58,10 +58,10 @@ public class AppnextAdLoader {
                         return adList.size() > 0;
                     }
                 })
-                .b(new g.c.f_2<ArrayList<AppnextAd>, g.c_2<AppnextAd>>() {
+                .flatMap(new rx.functions.Func1<ArrayList<AppnextAd>, rx.Observable<AppnextAd>>() {
                     @Override
-                    public g.c_2<AppnextAd> call(final ArrayList<AppnextAd> adsList) {
-                        return g.c_2.b(adsList.get(new Random().nextInt(adsList.size())));
+                    public rx.Observable<AppnextAd> call(final ArrayList<AppnextAd> adsList) {
+                        return rx.Observable.just(adsList.get(new Random().nextInt(adsList.size())));
                     }
                 });
     }

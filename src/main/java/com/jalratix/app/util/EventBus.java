@@ -9,22 +9,22 @@ public class EventBus {
 
     public static class EmptyMarker { }
 
-    private final g.i.d_2<Object, Object> _bus = new g.i.c_2<>(g.i.b_2.e());
+    private final rx.subjects.Subject<Object, Object> _bus = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     /**
      * Everything posted goes into the same _bus that getEvents returns and debouncedEvents reads.
      */
     public void post(Object event) {
-        this._bus.a(event);
+        this._bus.onNext(event);
     }
 
-    public g.c_2<Object> getEvents() {
+    public rx.Observable<Object> getEvents() {
         return this._bus;
     }
 
-    public g.c_2<Object> debouncedEvents() {
+    public rx.Observable<Object> debouncedEvents() {
         return _bus
-                .b(1000, TimeUnit.MILLISECONDS)
-                .c(1, TimeUnit.SECONDS);
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS);
     }
 }

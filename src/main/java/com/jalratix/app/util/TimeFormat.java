@@ -46,11 +46,11 @@ public class TimeFormat {
     }
 
     /**
-     * Gives total minutes within one day: 3,723,000 ms gives "62", and whole days are dropped.
+     * Gives total elapsed minutes: 3,723,000 ms gives "62", and a day and a minute gives "1441".
      */
     public static String formatMinutes(long millis) {
         long minutes = (millis / (1000 * 60)) % 60;
-        long hours = (millis / (1000 * 60 * 60)) % 24;
+        long hours = millis / (1000 * 60 * 60);
 
         return String.valueOf(hours * 60 + minutes);
     }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import com.seldara.android.R;
 import com.seldara.android.internal.data.VideoData;

@@ -2,7 +2,7 @@ package com.jalratix.app.api.rewards;
 
 import android.content.Context;
 
-import retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 

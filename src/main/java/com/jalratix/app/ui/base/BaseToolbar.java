@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.b.e_2;
-import c.d.b.g_2;
-import c.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.jalratix.app.ResourceIds;
 import com.rbxdev.jalratix.R;
@@ -30,7 +30,7 @@ public final class BaseToolbar extends ConstraintLayout {
 
     public BaseToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
-        g_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // In edit mode nothing is inflated, so cached lookups return null there.
         if (!this.isInEditMode()) {
             inflate(context, R.layout.base_toolbar, this);
@@ -42,7 +42,7 @@ public final class BaseToolbar extends ConstraintLayout {
         // visibility is left as the layout set it.
         if (config != null && config.getIcon() != 0) {
             AppCompatImageView toolbarLeftIcon = (AppCompatImageView) this.findCachedView(ResourceIds.Ids.toolbarLeftIcon);
-            g_2.a(toolbarLeftIcon, "toolbarLeftIcon");
+            Intrinsics.checkExpressionValueIsNotNull(toolbarLeftIcon, "toolbarLeftIcon");
             toolbarLeftIcon.setVisibility(View.VISIBLE);
 
             ((AppCompatImageView) this.findCachedView(ResourceIds.Ids.toolbarLeftIcon)).setImageResource(config.getIcon());
@@ -50,16 +50,16 @@ public final class BaseToolbar extends ConstraintLayout {
         }
     }
 
-    public final void configure(c.d.a.b_2<? super ToolbarConfig, l> function) {
-        g_2.b(function, "function");
+    public final void configure(kotlin.jvm.functions.Function1<? super ToolbarConfig, Unit> function) {
+        Intrinsics.checkParameterIsNotNull(function, "function");
         // Mask 7 defaults all three arguments: empty title, no left or right button.
         ToolbarConfig config = new ToolbarConfig(null, null, null, 7, null);
         // The caller fills the config first; only then are the title and left button applied to
         // the views.
-        function.a(config);
+        function.invoke(config);
 
         TextView toolbarTitle = (TextView) this.findCachedView(ResourceIds.Ids.toolbarTitle);
-        g_2.a(toolbarTitle, "toolbarTitle");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
         toolbarTitle.setText((CharSequence) config.getTitle());
 
         this.bindLeftButton(config.getLeftButton());
@@ -81,7 +81,7 @@ public final class BaseToolbar extends ConstraintLayout {
     }
 
     // Applies Kotlin default arguments for the parameters flagged in the mask.
-    public BaseToolbar(Context context, AttributeSet attrs, int defStyleAttr, int mask, e_2 marker) {
+    public BaseToolbar(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 defaults attrs to null and bit 4 defaults defStyleAttr to 0; bit 1 changes
         // nothing.
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -93,7 +93,7 @@ public final class BaseToolbar extends ConstraintLayout {
     public static final class ButtonConfig {
         private int icon;
         private String text;
-        private c.d.a.a_2<l> action;
+        private kotlin.jvm.functions.Function0<Unit> action;
 
         public final int getIcon() {
             return this.icon;
@@ -103,30 +103,30 @@ public final class BaseToolbar extends ConstraintLayout {
          * Setting a back action also sets the back-arrow icon, which makes bindLeftButton show the
          * button.
          */
-        public final void setBackAction(c.d.a.a_2<l> action) {
-            g_2.b(action, "action");
+        public final void setBackAction(kotlin.jvm.functions.Function0<Unit> action) {
+            Intrinsics.checkParameterIsNotNull(action, "action");
             this.action = action;
             this.icon = R.drawable.ic_arrow_back;
         }
 
-        public final c.d.a.a_2<l> getAction() {
+        public final kotlin.jvm.functions.Function0<Unit> getAction() {
             return this.action;
         }
 
-        public ButtonConfig(int icon, String text, c.d.a.a_2<l> action) {
-            g_2.b(text, "text");
-            g_2.b(action, "action");
+        public ButtonConfig(int icon, String text, kotlin.jvm.functions.Function0<Unit> action) {
+            Intrinsics.checkParameterIsNotNull(text, "text");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             this.icon = icon;
             this.text = text;
             this.action = action;
         }
 
         // Applies Kotlin default arguments for the parameters flagged in the mask.
-        public ButtonConfig(int icon, String string, c.d.a.a_2 action, int mask, e_2 marker) {
+        public ButtonConfig(int icon, String string, kotlin.jvm.functions.Function0 action, int mask, DefaultConstructorMarker marker) {
             // Mask 7 gives (0, "", EmptyButtonAction.INSTANCE), so null arguments never reach the
             // checks in the main constructor.
             this((mask & 1) != 0 ? 0 : icon, (mask & 2) != 0 ? "" : string,
-                    (mask & 4) != 0 ? (c.d.a.a_2) EmptyButtonAction.INSTANCE : action);
+                    (mask & 4) != 0 ? (kotlin.jvm.functions.Function0) EmptyButtonAction.INSTANCE : action);
         }
 
         public ButtonConfig() {
@@ -139,8 +139,8 @@ public final class BaseToolbar extends ConstraintLayout {
             if (this != other) {
                 if (other instanceof BaseToolbar.ButtonConfig) {
                     BaseToolbar.ButtonConfig config = (BaseToolbar.ButtonConfig) other;
-                    if (this.icon == config.icon && g_2.a((Object) text, (Object) config.text)
-                            && g_2.a(this.action, config.action)) {
+                    if (this.icon == config.icon && Intrinsics.areEqual((Object) text, (Object) config.text)
+                            && Intrinsics.areEqual(this.action, config.action)) {
                         result = true;
                         return result;
                     }
@@ -162,7 +162,7 @@ public final class BaseToolbar extends ConstraintLayout {
             int result = icon * 31;
             String textValue = text;
             result = (result + (textValue != null ? textValue.hashCode() : none)) * 31;
-            c.d.a.a_2<l> actionValue = this.action;
+            kotlin.jvm.functions.Function0<Unit> actionValue = this.action;
             return result + (actionValue != null ? actionValue.hashCode() : none);
         }
 
@@ -185,18 +185,18 @@ public final class BaseToolbar extends ConstraintLayout {
          * The supplier is called only here. Later changes to its source do not reach the stored
          * title.
          */
-        public final void setTitle(c.d.a.a_2<String> title) {
-            g_2.b(title, "title");
-            this.title = title.a();
+        public final void setTitle(kotlin.jvm.functions.Function0<String> title) {
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            this.title = title.invoke();
         }
 
         /**
          * The function gets a fresh default ButtonConfig, which replaces any earlier left button.
          */
-        public final void setLeftButton(c.d.a.b_2<? super ButtonConfig, l> function) {
-            g_2.b(function, "leftButton");
+        public final void setLeftButton(kotlin.jvm.functions.Function1<? super ButtonConfig, Unit> function) {
+            Intrinsics.checkParameterIsNotNull(function, "leftButton");
             ButtonConfig config = new ButtonConfig(0, null, null, 7, null);
-            function.a(config);
+            function.invoke(config);
             this.leftButton = config;
         }
 
@@ -211,7 +211,7 @@ public final class BaseToolbar extends ConstraintLayout {
         }
 
         // Applies Kotlin default arguments for the parameters flagged in the mask.
-        public ToolbarConfig(String title, ButtonConfig leftButton, ButtonConfig rightButton, int mask, e_2 marker) {
+        public ToolbarConfig(String title, ButtonConfig leftButton, ButtonConfig rightButton, int mask, DefaultConstructorMarker marker) {
             // Bit 1 defaults the title to "", bit 2 the left button to null and bit 4 the right
             // button to null.
             this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? (ButtonConfig) null : leftButton,
@@ -224,9 +224,9 @@ public final class BaseToolbar extends ConstraintLayout {
             if (this != other) {
                 if (other instanceof BaseToolbar.ToolbarConfig) {
                     BaseToolbar.ToolbarConfig config = (BaseToolbar.ToolbarConfig) other;
-                    if (g_2.a((Object) title, (Object) config.title)
-                            && g_2.a(leftButton, config.leftButton)
-                            && g_2.a(rightButton, config.rightButton)) {
+                    if (Intrinsics.areEqual((Object) title, (Object) config.title)
+                            && Intrinsics.areEqual(leftButton, config.leftButton)
+                            && Intrinsics.areEqual(rightButton, config.rightButton)) {
                         result = true;
                         return result;
                     }

@@ -16,6 +16,6 @@ final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The action is read at click time, so a later setBackAction on the same config takes
         // effect.
-        this.config.getAction().a();
+        this.config.getAction().invoke();
     }
 }

@@ -1,22 +1,22 @@
 package com.jalratix.app.ui.base;
 
-import c.d.a.a_2;
-import c.d.b.h_2;
-import c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default ButtonConfig action: clicking does nothing. One shared instance serves every config.
  */
-final class EmptyButtonAction extends h_2 implements a_2 {
+final class EmptyButtonAction extends Lambda implements Function0 {
     public static final EmptyButtonAction INSTANCE;
 
     public final void doNothing() {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.doNothing();
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     EmptyButtonAction() {

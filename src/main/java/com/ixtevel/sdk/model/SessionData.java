@@ -1,0 +1,9 @@
+package com.ixtevel.sdk.model;
+
+import java.io.Serializable;
+
+/**
+ * Session state stored as JSON under "data json" in SdkPreferences. No field is read yet.
+ */
+public class SessionData implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.jalratix.app.invite;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Holds the Picasso instance that PicassoMembersInjector sets.
+ */
+public class PicassoConsumer {
+    public Picasso picasso;
+}

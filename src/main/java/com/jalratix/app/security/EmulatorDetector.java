@@ -1,0 +1,24 @@
+package com.jalratix.app.security;
+
+import android.os.Build;
+
+/**
+ * Tells an emulator from a device by the build properties emulator images report.
+ */
+public final class EmulatorDetector {
+  private EmulatorDetector() {
+  }
+
+  public static boolean isEmulator() {
+    return Build.FINGERPRINT.startsWith("generic")
+        || Build.FINGERPRINT.startsWith("unknown")
+        || Build.MODEL.contains("google_sdk")
+        || Build.MODEL.contains("Emulator")
+        || Build.MODEL.contains("Android SDK built for")
+        || Build.MANUFACTURER.contains("Genymotion")
+        || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
+        || "google_sdk".equals(Build.PRODUCT)
+        || Build.HARDWARE.contains("goldfish")
+        || Build.HARDWARE.contains("ranchu");
+  }
+}

@@ -1,0 +1,9 @@
+package com.seldara.android.internal;
+
+import android.app.Activity;
+
+/**
+ * Base of the SDK's full-screen activities.
+ */
+public abstract class SdkBaseActivity extends Activity {
+}
