@@ -66,7 +66,7 @@ class FacebookShareDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireActivity())
+        val dialog = Dialog(activity)
         dialog.setContentView(R.layout.dialog_facebook_share)
         // Injection happens here rather than in onCreate, so apiService is not available before
         // the dialog is created.
