@@ -221,7 +221,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
                       break;
                 }
                 BottomNavigationView navigationMenu = (BottomNavigationView)MainActivity.this.findCachedView(ResourceIds.Ids.navigationMenu);
-                navigationMenu.setSelectedItemId(index);
+                navigationMenu.getMenu().findItem(index).setChecked(true);
               }
             });
     ViewPager viewPager = (ViewPager)this.findCachedView(ResourceIds.Ids.mainViewPager);
