@@ -331,10 +331,11 @@ final class ServerState {
         return list;
     }
 
-    /** Recent exchanges of all users, newest first. */
+    /** The 20 most recent exchanges of all users, oldest first: the app scrolls to the last. */
     JsonArray feed() {
         JsonArray list = new JsonArray();
-        exchanges.stream().sorted(Comparator.comparingLong((Exchange e) -> e.date).reversed()).limit(20).forEach(e -> {
+        exchanges.stream().sorted(Comparator.comparingLong((Exchange e) -> e.date).reversed()).limit(20)
+                .sorted(Comparator.comparingLong((Exchange e) -> e.date)).forEach(e -> {
             Item item = items.getOrDefault(e.itemId, new Item());
             JsonObject o = new JsonObject();
             addPublicName(o, users.get(e.user));

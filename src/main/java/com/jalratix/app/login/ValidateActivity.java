@@ -535,9 +535,10 @@ public final class ValidateActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(t, "e");
                 timber.log.Timber.e("Error", t);
                 String s = ValidateActivity.this.getString(R.string.register_error);
-                if (ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext()) == 22) {
+                final int code = ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext());
+                if (code == 22) {
                     s = ValidateActivity.this.getString(R.string.register_max_ip);
-                } else if (ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext()) == 25) {
+                } else if (code == 25) {
                     s = ValidateActivity.this.getString(R.string.login_banned);
                 }
                 // No dialog is shown once the activity is finishing. The error is still logged
@@ -582,6 +583,7 @@ public final class ValidateActivity extends BaseActivity {
                     messageDialog.setText(string);
                     timber.log.Timber.d("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
                 }
+                messageDialog.show();
                 // Logs in again with the now-registered user. The success path then carries both
                 // flags to MainActivity.
                 ValidateActivity.this.loadUser();
