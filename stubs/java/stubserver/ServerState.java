@@ -350,12 +350,13 @@ final class ServerState {
 
     JsonArray exchanges(Usr u) {
         JsonArray list = new JsonArray();
+        JsonObject user = userJson(u);
         for (int i = exchanges.size() - 1; i >= 0; i--) {
             Exchange e = exchanges.get(i);
             if (!e.user.equals(u.id)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", e.id);
-            o.add("user", userJson(u));
+            o.add("user", user);
             o.add("item", GSON.toJsonTree(items.getOrDefault(e.itemId, new Item())));
             o.addProperty("date", e.date);
             o.addProperty("status", e.status);

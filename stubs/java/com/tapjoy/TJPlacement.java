@@ -1,5 +1,5 @@
 // Stand-in for a Tapjoy placement: its content is the offerwall activity (ACTION_SHOW_CONTENT,
-// with the placement name and user id as extras), shown until the app's activity starts again.
+// with the placement name and user id as extras).
 package com.tapjoy;
 
 import android.app.Activity;
@@ -45,11 +45,6 @@ public final class TJPlacement {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         from.startActivity(intent);
-        Tapjoy.setShownPlacement(this);
         listener.onContentShow(this);
-    }
-
-    void dismiss() {
-        listener.onContentDismiss(this);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tapjoy SDK: no Tapjoy service here. connect() succeeds for any SDK key; it keeps
-// the user id and the activity in front, and ends a placement's content when the app comes back.
+// the user id and the activity in front.
 package com.tapjoy;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ public final class Tapjoy {
     private static boolean connected;
     private static String userId;
     private static Activity currentActivity;
-    private static TJPlacement shownPlacement;
 
     private Tapjoy() {
     }
@@ -43,16 +42,8 @@ public final class Tapjoy {
         return userId;
     }
 
-    public static void onActivityStart(Activity activity) {
-        TJPlacement dismissed;
-        synchronized (Tapjoy.class) {
-            currentActivity = activity;
-            dismissed = shownPlacement;
-            shownPlacement = null;
-        }
-        if (dismissed != null) {
-            dismissed.dismiss();
-        }
+    public static synchronized void onActivityStart(Activity activity) {
+        currentActivity = activity;
     }
 
     public static synchronized void onActivityStop(Activity activity) {
@@ -63,9 +54,5 @@ public final class Tapjoy {
 
     static synchronized Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    static synchronized void setShownPlacement(TJPlacement placement) {
-        shownPlacement = placement;
     }
 }

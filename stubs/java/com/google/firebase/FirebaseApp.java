@@ -1,18 +1,13 @@
-// Stand-in for Firebase's app object: no Firebase project here; it keeps the app's context.
+// Stand-in for Firebase's app object: no Firebase project here.
 package com.google.firebase;
 
 import android.content.Context;
 
 public final class FirebaseApp {
-    private static FirebaseApp instance;
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
+    private FirebaseApp() {
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        instance = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context);
-        return instance;
+    public static FirebaseApp initializeApp(Context context) {
+        return new FirebaseApp();
     }
 }

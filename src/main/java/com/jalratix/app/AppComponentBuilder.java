@@ -113,72 +113,26 @@ public final class AppComponentBuilder implements AppComponent {
 
   private void initialize(final Builder builder) {
     final AppModule appModule = builder.appModule;
-    this.contextProvider = DoubleCheck.provider(new Provider<Context>() {
-      @Override
-      public Context get() {
-        return appModule.provideContext();
-      }
-    });
-    this.sharedPreferencesProvider = DoubleCheck.provider(new Provider<SharedPreferences>() {
-      @Override
-      public SharedPreferences get() {
-        return appModule.provideSharedPreferences(contextProvider.get());
-      }
-    });
-    this.offerwallStateProvider = DoubleCheck.provider(new Provider<OfferwallState>() {
-      @Override
-      public OfferwallState get() {
-        return appModule.provideOfferwallState(contextProvider.get());
-      }
-    });
-    this.eventBusProvider = DoubleCheck.provider(new Provider<EventBus>() {
-      @Override
-      public EventBus get() {
-        return appModule.provideEventBus();
-      }
-    });
-    this.appnextApiProvider = DoubleCheck.provider(new Provider<AppnextAPI>() {
-      @Override
-      public AppnextAPI get() {
-        return appModule.provideAppnextAPI(contextProvider.get());
-      }
-    });
-    this.appnextAdLoaderProvider = DoubleCheck.provider(new Provider<AppnextAdLoader>() {
-      @Override
-      public AppnextAdLoader get() {
-        return appModule.provideAppnextAdLoader(appnextApiProvider.get());
-      }
-    });
-    this.picassoProvider = DoubleCheck.provider(new Provider<Picasso>() {
-      @Override
-      public Picasso get() {
-        return appModule.providePicasso(contextProvider.get());
-      }
-    });
-    this.loginPreferenceProvider = DoubleCheck.provider(new Provider<LoginPreference>() {
-      @Override
-      public LoginPreference get() {
-        return appModule.provideLoginPreference(sharedPreferencesProvider.get());
-      }
-    });
-    this.messagePreferenceProvider = DoubleCheck.provider(new Provider<MessagePreference>() {
-      @Override
-      public MessagePreference get() {
-        return appModule.provideMessagePreference(sharedPreferencesProvider.get());
-      }
-    });
-    this.launchCounterProvider = DoubleCheck.provider(new Provider<LaunchCounter>() {
-      @Override
-      public LaunchCounter get() {
-        return appModule.provideLaunchCounter(sharedPreferencesProvider.get());
-      }
-    });
-    this.deviceIdProvider = DoubleCheck.provider(new Provider<String>() {
-      @Override
-      public String get() {
-        return appModule.provideDeviceId(sharedPreferencesProvider.get());
-      }
-    });
+    this.contextProvider = DoubleCheck.provider(() -> appModule.provideContext());
+    this.sharedPreferencesProvider =
+        DoubleCheck.provider(() -> appModule.provideSharedPreferences(contextProvider.get()));
+    this.offerwallStateProvider =
+        DoubleCheck.provider(() -> appModule.provideOfferwallState(contextProvider.get()));
+    this.eventBusProvider = DoubleCheck.provider(() -> appModule.provideEventBus());
+    this.appnextApiProvider =
+        DoubleCheck.provider(() -> appModule.provideAppnextAPI(contextProvider.get()));
+    this.appnextAdLoaderProvider =
+        DoubleCheck.provider(() -> appModule.provideAppnextAdLoader(appnextApiProvider.get()));
+    this.picassoProvider =
+        DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get()));
+    this.loginPreferenceProvider =
+        DoubleCheck.provider(() -> appModule.provideLoginPreference(sharedPreferencesProvider.get()));
+    this.messagePreferenceProvider =
+        DoubleCheck.provider(() -> appModule.provideMessagePreference(sharedPreferencesProvider.get()));
+    this.launchCounterProvider =
+        DoubleCheck.provider(() -> appModule.provideLaunchCounter(sharedPreferencesProvider.get()));
+    this.deviceIdProvider =
+        DoubleCheck.provider(() -> appModule.provideDeviceId(sharedPreferencesProvider.get()));
     this.apiServiceProvider =
         DoubleCheck.provider(ApiServiceFactory.create(new ApiClientFactory(), contextProvider));
     this.googleSignInOptionsProvider = DoubleCheck.provider(

@@ -12,10 +12,6 @@ public final class SharePhotoContent extends ShareContent {
         this.photos = Collections.unmodifiableList(new ArrayList<>(photos));
     }
 
-    public List<SharePhoto> getPhotos() {
-        return photos;
-    }
-
     public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<>();
 

@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's share dialog: no Facebook app here. show() keeps the content and
-// starts the share activity (ACTION_SHARE) for a result; the result (EXTRA_POST_ID on success,
+// Stand-in for the Facebook SDK's share dialog: no Facebook app here. show() starts the share activity (ACTION_SHARE) for a result; the result (EXTRA_POST_ID on success,
 // EXTRA_ERROR on failure, else cancelled) reaches the callback through the CallbackManager.
 package com.facebook.share.widget;
 
@@ -21,18 +20,12 @@ public final class ShareDialog {
     public static final String EXTRA_POST_ID = "postId";
     public static final String EXTRA_ERROR = "error";
     private static final int REQUEST_CODE = 0xface;
-    private static ShareContent lastShownContent;
 
     private final Fragment fragment;
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Fragment fragment) {
         this.fragment = fragment;
-    }
-
-    /** Stand-in only: the content of the last show(). */
-    public static synchronized ShareContent getLastShownContent() {
-        return lastShownContent;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
@@ -50,9 +43,6 @@ public final class ShareDialog {
     }
 
     public void show(ShareContent content) {
-        synchronized (ShareDialog.class) {
-            lastShownContent = content;
-        }
         if (!FacebookSdk.isInitialized()) {
             fail("The Facebook SDK has not been initialized");
             return;

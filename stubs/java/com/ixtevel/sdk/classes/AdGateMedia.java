@@ -1,13 +1,11 @@
 // Stand-in for the AdGate offerwall manager: no AdGate service here. Loading needs a wall code and
 // a user id; the loaded wall is the activity for ACTION_OFFER_WALL (wall code, user id and sub ids
-// as extras). The wall counts as closed when the activity that showed it resumes.
+// as extras).
 package com.ixtevel.sdk.classes;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.ixtevel.sdk.network.OnOfferWallLoadFailed;
 import com.ixtevel.sdk.network.OnOfferWallLoadSuccess;
@@ -45,7 +43,7 @@ public final class AdGateMedia {
         onSuccess.onOfferWallLoadSuccess();
     }
 
-    public void showOfferWall(Context context, final OnOfferWallClosed onClosed) {
+    public void showOfferWall(Context context, OnOfferWallClosed onClosed) {
         Intent wall;
         synchronized (this) {
             wall = loadedWall;
@@ -54,10 +52,7 @@ public final class AdGateMedia {
         if (wall == null) {
             return;
         }
-        if (context instanceof Activity) {
-            final Activity shower = (Activity) context;
-            shower.getApplication().registerActivityLifecycleCallbacks(new ClosedWatcher(shower, onClosed));
-        } else {
+        if (!(context instanceof Activity)) {
             wall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(wall);
@@ -65,54 +60,5 @@ public final class AdGateMedia {
 
     public interface OnOfferWallClosed {
         void onOfferWallClosed();
-    }
-
-    private static final class ClosedWatcher implements Application.ActivityLifecycleCallbacks {
-        private final Activity shower;
-        private final OnOfferWallClosed onClosed;
-        private boolean paused;
-
-        ClosedWatcher(Activity shower, OnOfferWallClosed onClosed) {
-            this.shower = shower;
-            this.onClosed = onClosed;
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            paused |= activity == shower;
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            if (activity == shower && paused) {
-                shower.getApplication().unregisterActivityLifecycleCallbacks(this);
-                if (onClosed != null) {
-                    onClosed.onOfferWallClosed();
-                }
-            }
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            if (activity == shower) {
-                shower.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.jalratix.app.JalratixApplication;
+import com.jalratix.app.util.DensityUtils;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -32,7 +33,7 @@ public final class AppnextNativeAdView extends LinearLayout {
 
     public AppnextNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int iconSize = (int) (48 * context.getResources().getDisplayMetrics().density);
+        int iconSize = DensityUtils.dpToPx(48f, context);
         iconView = new ImageView(context);
         addView(iconView, new LayoutParams(iconSize, iconSize));
         LinearLayout texts = new LinearLayout(context);

@@ -25,8 +25,8 @@ public final class ItemAdapter extends BaseItemAdapter {
     private BaseFragment owner;
 
     private int typeNormal;
-    private int typeAd = 2;
-    private int typeMock = 1;
+    private int typeAd;
+    private int typeMock;
 
     public int getMockLayout() {
         return (int) R.layout.item_grid_list_mock;

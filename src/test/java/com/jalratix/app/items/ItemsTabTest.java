@@ -39,6 +39,15 @@ public class ItemsTabTest {
         return list;
     }
 
+    private static void reloadFlag(RecyclerView list, boolean[] flags, int index) {
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                flags[index] = true;
+            }
+        });
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -57,8 +66,12 @@ public class ItemsTabTest {
                 + text(small, R.id.itemDescription) + "|" + text(small, R.id.itemPrice));
         LinearLayoutManager strip = (LinearLayoutManager) ((RecyclerView) tab.findViewById(R.id.lastUsersTransactionsRecyclerView)).getLayoutManager();
         Screens.waitFor(() -> strip.getItemCount() == 3);
+        // Becoming visible again scrolls the strip and reloads both lists: wait for all three.
+        boolean[] reloaded = new boolean[2];
+        reloadFlag(list, reloaded, 0);
+        reloadFlag(tab.findViewById(R.id.lastUsersTransactionsRecyclerView), reloaded, 1);
         page.setUserVisibleHint(true);
-        Screens.waitFor(() -> strip.findLastCompletelyVisibleItemPosition() == 2);
+        Screens.waitFor(() -> reloaded[0] && reloaded[1] && strip.findLastCompletelyVisibleItemPosition() == 2);
         assertTrue(Screens.visibleTexts(tab.findViewById(R.id.lastUsersTransactionsRecyclerView)).contains("40 min ago"));
 
         small.performClick();
