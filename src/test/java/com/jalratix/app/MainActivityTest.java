@@ -156,6 +156,7 @@ public class MainActivityTest {
         }
         assertEquals("bob@example.com", Fyber.getUserId());
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("other"));
+        assertEquals(1, app.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0));
         AyetSdk.showOfferwall(app);
         assertEquals("bob@example.com", shadowOf(app).getNextStartedActivity().getStringExtra(AyetSdk.EXTRA_USER_ID));
         SeldaRa.get().showOfferWall(app);
