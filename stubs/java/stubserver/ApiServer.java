@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,7 +31,7 @@ public final class ApiServer {
     private static final String SESSION_COOKIE = "sid";
     private static final Set<String> POST_PATHS = Set.of("register", "login", "items/exchange",
             "user/transactions/refund", "giveaway/join", "user/hide_data", "user/email_subscription");
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);

@@ -340,7 +340,8 @@ final class ServerState {
             JsonObject o = new JsonObject();
             addPublicName(o, users.get(e.user));
             o.addProperty("itemName", item.name);
-            o.addProperty("itemImage", item.imageUrl);
+            // An item that left the catalog has no image: the app drops such rows.
+            o.addProperty("itemImage", items.containsKey(e.itemId) ? item.imageUrl : null);
             o.addProperty("itemPoints", e.cost);
             o.addProperty("time", e.date);
             list.add(o);

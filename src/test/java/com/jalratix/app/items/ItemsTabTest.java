@@ -54,7 +54,8 @@ public class ItemsTabTest {
 
     @Test
     public void buyingFromTheTabLowersTheItemsStock() throws Exception {
-        LocalServer.restart(seed -> seed.replace("\"quantity\": 40", "\"quantity\": 1"));
+        // Bob's exchange is of an item that left the catalog: the strip drops it.
+        LocalServer.restart(seed -> seed.replace("\"quantity\": 40", "\"quantity\": 1").replace("\"itemId\": 2,", "\"itemId\": 9,"));
         ItemsFragment app = Pages.signIn("alice@example.com");
         List<Object> events = new ArrayList<>();
         app.itemsRepository.getEvents().subscribe(events::add);
@@ -65,14 +66,17 @@ public class ItemsTabTest {
         assertEquals("Small Coin Pack|Get Small Coin Pack|100", text(small, R.id.itemName) + "|"
                 + text(small, R.id.itemDescription) + "|" + text(small, R.id.itemPrice));
         LinearLayoutManager strip = (LinearLayoutManager) ((RecyclerView) tab.findViewById(R.id.lastUsersTransactionsRecyclerView)).getLayoutManager();
-        Screens.waitFor(() -> strip.getItemCount() == 3);
+        Screens.waitFor(() -> strip.getItemCount() == 2);
+        // On first display the strip has a height and lays out its rows.
+        RecyclerView stripView = tab.findViewById(R.id.lastUsersTransactionsRecyclerView);
+        Screens.waitFor(() -> stripView.getChildCount() > 0 && stripView.getChildAt(0).getHeight() > 0);
         // Becoming visible again scrolls the strip and reloads both lists: wait for all three.
         boolean[] reloaded = new boolean[2];
         reloadFlag(list, reloaded, 0);
-        reloadFlag(tab.findViewById(R.id.lastUsersTransactionsRecyclerView), reloaded, 1);
+        reloadFlag(stripView, reloaded, 1);
         page.setUserVisibleHint(true);
-        Screens.waitFor(() -> reloaded[0] && reloaded[1] && strip.findLastCompletelyVisibleItemPosition() == 2);
-        assertTrue(Screens.visibleTexts(tab.findViewById(R.id.lastUsersTransactionsRecyclerView)).contains("40 min ago"));
+        Screens.waitFor(() -> reloaded[0] && reloaded[1] && strip.findLastCompletelyVisibleItemPosition() == 1);
+        assertTrue(Screens.visibleTexts(stripView).contains("40 min ago"));
 
         small.performClick();
         ShadowActivity.IntentForResult started = shadowOf(tab).getNextStartedActivityForResult();
