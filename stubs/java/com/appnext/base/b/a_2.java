@@ -1,3 +1,4 @@
+// Stand-in for the Appnext SDK's Bundle to PersistableBundle copier, which its job scheduler calls.
 package com.appnext.base.b;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's video data, the extra its video player reads.
 package com.seldara.android.internal.data;
 
 import android.os.Parcel;

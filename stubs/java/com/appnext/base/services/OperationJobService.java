@@ -1,3 +1,4 @@
+// Stand-in for the Appnext SDK's job service, which runs the jobs its scheduler sets.
 package com.appnext.base.services;
 
 import android.app.job.JobParameters;

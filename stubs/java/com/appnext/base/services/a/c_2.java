@@ -1,3 +1,4 @@
+// Stand-in for the Appnext SDK's base of background operation schedulers.
 package com.appnext.base.services.a;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the Appnext SDK's background operation configuration.
 package com.appnext.base.a.b;
 
 /**

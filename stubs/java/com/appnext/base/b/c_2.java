@@ -1,3 +1,4 @@
+// Stand-in for the Appnext SDK's job extras builder, which its job scheduler calls.
 package com.appnext.base.b;
 
 import android.os.PersistableBundle;

@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's video ad model.
 package com.seldara.android.internal.data;
 
 /**

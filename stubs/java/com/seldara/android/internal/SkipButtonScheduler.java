@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's ticker of its video player's progress.
 package com.seldara.android.internal;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's ad session settings, a part its video player calls.
 package com.seldara.android.internal;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the ixtevel SDK's session data, which its preferences store.
 package com.ixtevel.sdk.model;
 
 import java.io.Serializable;

@@ -1,3 +1,4 @@
+// Stand-in for the ixtevel SDK's settings, which its logger reads.
 package com.ixtevel.sdk.config;
 
 /**

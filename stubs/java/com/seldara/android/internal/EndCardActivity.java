@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's end card, shown after its video player's ad.
 package com.seldara.android.internal;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's base of full-screen activities.
 package com.seldara.android.internal;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's layout listener that starts its video player's countdown.
 package com.seldara.android.internal;
 
 import android.view.ViewTreeObserver;

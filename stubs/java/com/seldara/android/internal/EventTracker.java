@@ -1,3 +1,4 @@
+// Stand-in for the SeldaRa SDK's playback event tracker, which its video player calls.
 package com.seldara.android.internal;
 
 import android.util.Log;
