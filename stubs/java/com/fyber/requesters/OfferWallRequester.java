@@ -23,10 +23,9 @@ public final class OfferWallRequester {
     }
 
     public void request(Context context) {
-        if (context == null) {
-            callback.onRequestError(RequestError.NULL_CONTEXT_REFERENCE);
-        } else if (Fyber.getAppId() == null) {
-            callback.onRequestError(RequestError.SDK_NOT_STARTED);
+        RequestError error = RequestError.of(context);
+        if (error != null) {
+            callback.onRequestError(error);
         } else {
             callback.onAdAvailable(new Intent(ACTION_OFFER_WALL)
                     .putExtra(EXTRA_APP_ID, Fyber.getAppId())

@@ -4,7 +4,6 @@ package com.fyber.requesters;
 
 import android.content.Context;
 
-import com.fyber.Fyber;
 import com.fyber.ads.AdFormat;
 
 public final class RewardedVideoRequester {
@@ -19,10 +18,9 @@ public final class RewardedVideoRequester {
     }
 
     public void request(Context context) {
-        if (context == null) {
-            callback.onRequestError(RequestError.NULL_CONTEXT_REFERENCE);
-        } else if (Fyber.getAppId() == null) {
-            callback.onRequestError(RequestError.SDK_NOT_STARTED);
+        RequestError error = RequestError.of(context);
+        if (error != null) {
+            callback.onRequestError(error);
         } else {
             callback.onAdNotAvailable(AdFormat.REWARDED_VIDEO);
         }
