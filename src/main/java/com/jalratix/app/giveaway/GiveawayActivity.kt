@@ -118,6 +118,11 @@ class GiveawayActivity : BaseActivity() {
     fetchGiveaway()
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    compositeSubscription.clear()
+  }
+
   private fun setupShareButtons() {
     facebookIcon.applyIconFont()
     clipboardIcon.applyIconFont()
@@ -230,9 +235,9 @@ class GiveawayActivity : BaseActivity() {
         return
       }
 
-      // This is a plain text search of the participants JSON for the invite code. It runs before
-      // the parsed list is checked.
-      if (giveaway.participants.contains(userManager.profile.inviteCode)) {
+      // This is a plain text search of the participants JSON for the invite code as a whole
+      // quoted value. It runs before the parsed list is checked.
+      if (giveaway.participants.contains("\"${userManager.profile.inviteCode}\"")) {
         takePartInButton.setBackgroundResource(R.drawable.state_pending)
         takePartInButton.text = getString(R.string.rw_joined_in)
         takePartInButton.setOnClickListener(null)

@@ -17,6 +17,7 @@ import com.jalratix.app.JalratixApplication
 import com.jalratix.app.ResourceIds
 import com.jalratix.app.api.ApiService
 import com.jalratix.app.api.rewards.Raffle
+import com.jalratix.app.extensions.addTo
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
@@ -161,7 +162,7 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
 
             override fun onCompleted() {
             }
-        })
+        }).addTo(subscriptions)
     }
 
     private fun populate() {

@@ -23,6 +23,7 @@ import com.jalratix.app.JalratixApplication
 import com.jalratix.app.api.ApiService
 import com.jalratix.app.api.rewards.ApiErrors
 import com.jalratix.app.api.rewards.Item
+import com.jalratix.app.extensions.addTo
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
@@ -165,7 +166,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
                                 }
                         )
                     }
-                })
+                }).addTo(compositeSubscription)
     }
 
     /**

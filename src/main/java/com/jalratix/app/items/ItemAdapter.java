@@ -24,9 +24,14 @@ public final class ItemAdapter extends BaseItemAdapter {
     private Context context;
     private BaseFragment owner;
 
-    private int typeNormal;
-    private int typeAd;
-    private int typeMock;
+    private int typeNormal = 0;
+    private int typeAd = 1;
+    private int typeMock = 2;
+
+    public ItemAdapter(BaseFragment owner) {
+        this.owner = owner;
+        this.context = owner.getContext();
+    }
 
     public int getMockLayout() {
         return (int) R.layout.item_grid_list_mock;

@@ -106,6 +106,10 @@ class ItemsFragment : BaseFragment() {
         updateListTypeButton()
         setupLastUsersTransactions()
         loadAppnextAd()
+        // A page made visible before its view existed loads now.
+        if (userVisibleHint) {
+            setUserVisibleHint(true)
+        }
     }
 
     private fun setupLastUsersTransactions() {
@@ -280,9 +284,8 @@ class ItemsFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Items are loaded when the page becomes visible and on swipe refresh, not in
-        // onViewCreated.
-        if (isVisibleToUser) {
+        // Items are loaded when the page becomes visible with its view, and on swipe refresh.
+        if (isVisibleToUser && view != null) {
             if (items.isEmpty()) {
                 loadItems()
             }

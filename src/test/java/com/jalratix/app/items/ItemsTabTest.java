@@ -3,6 +3,7 @@ package com.jalratix.app.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.jalratix.app.AppTestRunner;
 import com.jalratix.app.Screens;
+import com.jalratix.app.api.rewards.Item;
 import com.jalratix.app.help.TShirtUrlActivity;
 import com.jalratix.app.util.EventBus;
 import com.rbxdev.jalratix.R;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.LocalServer;
 
 /** The SKINS page: items, recent exchanges, ad row, and a purchase through ItemActivity and BuyItemDialog. */
@@ -142,15 +146,38 @@ public class ItemsTabTest {
         }
     }
 
+    @Test
+    public void gridRowsTakeTheirItemsLayoutAndOpenTheItem() {
+        ItemsFragment app = Pages.signIn("alice@example.com");
+        ItemsFragment page = new ItemsFragment();
+        FragmentActivity tab = Pages.host(page, false);
+        List<Item> items = app.apiService.getItems().toBlocking().first().subList(0, 3);
+        ReflectionHelpers.setField(items.get(1), "inCart", true);
+        ReflectionHelpers.setField(items.get(2), "hidden", true);
+        ItemAdapter grid = new ItemAdapter(page);
+        grid.setItems(items);
+        RecyclerView list = tab.findViewById(R.id.itemsFragmentRecyclerView);
+        list.setAdapter(grid);
+        Screens.waitFor(() -> list.getChildCount() == 3);
+        View normal = list.getChildAt(0);
+        assertTrue(normal instanceof LinearLayout);
+        assertEquals("Small Coin Pack|100 points", text(normal, R.id.skinName) + "|" + text(normal, R.id.skinPrice));
+        assertNull(list.getChildAt(1).getBackground());
+        assertNotNull(list.getChildAt(2).getBackground());
+        normal.performClick();
+        assertEquals(ItemActivity.class.getName(), shadowOf(tab).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     private static int icon(Activity tab, int id) {
         return shadowOf(((ImageView) tab.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void pullToRefreshReloadsTheItems() throws Exception {
+    public void aFirstPageLoadsWithItsViewAndPullToRefreshReloadsTheItems() throws Exception {
         Pages.signIn("alice@example.com");
         ItemsFragment page = new ItemsFragment();
-        FragmentActivity tab = Pages.host(page, true);
+        page.setUserVisibleHint(true);
+        FragmentActivity tab = Pages.host(page);
         RecyclerView list = loadedList(tab, 4);
         LocalServer.restart(seed -> seed.replace("Small Coin Pack", "Tiny Coin Pack"));
         Pages.pull(tab.findViewById(R.id.swipeToRefresh));

@@ -25,12 +25,18 @@ public final class Pages {
     }
 
     public static FragmentActivity host(Fragment page, boolean visible) {
+        page.setUserVisibleHint(false);
+        FragmentActivity activity = host(page);
+        page.setUserVisibleHint(visible);
+        return activity;
+    }
+
+    /** Adds the page as it is, as a pager adds its first page that it has already made visible. */
+    public static FragmentActivity host(Fragment page) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
-        page.setUserVisibleHint(false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.setUserVisibleHint(visible);
         return activity;
     }
 
