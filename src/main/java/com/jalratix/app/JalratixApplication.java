@@ -45,8 +45,7 @@ public class JalratixApplication extends MultiDexApplication {
                 Timber.e("Uri: "+uri + " exception: "+e);
                 e.printStackTrace();
               }
-            })
-            .build();
+            });
 
     // Picasso accepts a singleton only once per process, and only before the first
     // default-instance use.

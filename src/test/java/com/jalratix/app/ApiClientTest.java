@@ -1,6 +1,7 @@
 package com.jalratix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,9 +11,12 @@ import com.jalratix.app.api.ApiServiceFactory;
 import com.jalratix.app.api.CookieStore;
 import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.invite.User;
+import java.io.IOException;
+import java.net.ConnectException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.LocalServer;
 
 /** The app's ApiService, built as the app builds it, against the API server replacement. */
 @RunWith(AppTestRunner.class)
@@ -37,6 +41,13 @@ public class ApiClientTest {
         String cookie = new CookieStore(app).getCookies().iterator().next();
         assertTrue(cookie, cookie.startsWith("sid="));
         assertEquals("alice@example.com", api.getUserInfo().toBlocking().first().getId());
+    }
+
+    @Test
+    public void anUnreachableServerGivesItsConnectionError() throws IOException {
+        LocalServer.restart().stop();
+        RuntimeException e = assertThrows(RuntimeException.class, () -> api.getUserInfo().toBlocking().first());
+        assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof ConnectException);
     }
 
     @Test

@@ -78,12 +78,11 @@ public class Logger {
             return;
         }
 
-        try {
-            // Append mode keeps earlier lines from the same day.
-            BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
+        // Append mode keeps earlier lines from the same day. The writer is closed even when a write
+        // fails.
+        try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true))) {
             buf.append(currentTime).append(": ").append(message);
             buf.newLine();
-            buf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class CookieAttachInterceptor implements Interceptor {
             return chain.proceed(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 }

@@ -430,18 +430,22 @@ public final class FeedFragment extends BaseFragment {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Log.d("Feed", " -> onViewCreated");
-        // Adapters and layout managers are set up here, but no fetch starts. Loading comes from
-        // setUserVisibleHint and swipe refresh.
+        // Adapters and layout managers are set up here. Loading comes from setUserVisibleHint,
+        // once the view exists, and swipe refresh.
         this.setupTopEarnersToday();
         this.setupTopEarnersWeekly();
         this.setupLastUsersList();
         this.setupSwipeRefresh();
+        // A page made visible before its view existed loads now.
+        if (this.getUserVisibleHint()) {
+            this.setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && this.getView() != null) {
             // One empty list is enough to refetch all three. scrollToLatest handles a missing view
             // itself.
             if (topEarnersWeekly.isEmpty() || topEarnersToday.isEmpty() || lastUsersTransactions.isEmpty()) {

@@ -45,15 +45,15 @@ class MessageListenerService(): FirebaseMessagingService() {
     }
 
     override fun handleIntent(intent: Intent) {
-        // Any failure drops the push silently and shows nothing: missing extras, a failed cast, or
-        // no launch intent.
+        // Any failure drops the push and shows nothing, with its cause logged: missing extras, a
+        // failed cast, or no launch intent.
         try {
             val extras = intent.extras
             val notificationPreference = NotificationPreference(sharedPreferences)
             if (notificationPreference.isEnabled && extras != null && extras.size() > 0) {
-                // A missing or non-String "type" makes this cast throw, so such pushes are dropped
-                // even though only "message" is displayed.
-                val type = extras.get("type") as String
+                // A missing or non-String "type" is read as null, since only "message" is
+                // displayed.
+                val type = extras.get("type") as? String
                 val message = extras.get("message") as String
 
                 // NEW_TASK is required to start an activity from a service context. The !! throws
@@ -88,6 +88,7 @@ class MessageListenerService(): FirebaseMessagingService() {
                 manager.notify(notificationId++, notificationBuilder.build())
             }
         } catch (e: Exception) {
+            timber.log.Timber.e(e, "Error")
         }
 
     }

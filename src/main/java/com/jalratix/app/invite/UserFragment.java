@@ -287,6 +287,10 @@ public final class UserFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
         User profile = offerwallState.getProfile();
+        // Without a stored user bindUserViews has already sent the user to the login screen.
+        if (profile == null) {
+            return;
+        }
         Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
         RequestCreator request = picasso.load(profile.getPhotoUrl());
         int borderWidth = DensityUtils.dpToPx(0.0f, getActivity());
@@ -341,48 +345,51 @@ public final class UserFragment extends BaseFragment {
      * fetch. userEmailText shows the id.
      */
     private final void bindUserViews() {
-        TextView textView = (TextView) findCachedView(ResourceIds.Ids.userName);
-        if (textView == null) {
-            Intrinsics.throwNpe();
+        // Without a stored user the fields are skipped and only the redirect below runs.
+        if (getUserManager().getProfile() != null) {
+            TextView textView = (TextView) findCachedView(ResourceIds.Ids.userName);
+            if (textView == null) {
+                Intrinsics.throwNpe();
+            }
+            User user = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user, "mUserManager.user");
+            textView.setText(user.getDisplayName());
+            TextView textView2 = (TextView) findCachedView(ResourceIds.Ids.userEmailText);
+            if (textView2 == null) {
+                Intrinsics.throwNpe();
+            }
+            User user2 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user2, "mUserManager.user");
+            textView2.setText(user2.getId());
+            TextView textView3 = (TextView) findCachedView(ResourceIds.Ids.invitedUsers);
+            if (textView3 == null) {
+                Intrinsics.throwNpe();
+            }
+            User user3 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user3, "mUserManager.user");
+            textView3.setText(String.valueOf(user3.getTotalInvited()));
+            TextView textView4 = (TextView) findCachedView(ResourceIds.Ids.user_points);
+            if (textView4 == null) {
+                Intrinsics.throwNpe();
+            }
+            User user4 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user4, "mUserManager.user");
+            textView4.setText(String.valueOf(user4.getPoints()));
+            TextView textView5 = (TextView) findCachedView(ResourceIds.Ids.user_total_earned);
+            if (textView5 == null) {
+                Intrinsics.throwNpe();
+            }
+            User user5 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user5, "mUserManager.user");
+            textView5.setText(String.valueOf(user5.getTotalPointsEarned()));
+            TextView inviteCode = (TextView) findCachedView(ResourceIds.Ids.inviteCode);
+            Intrinsics.checkExpressionValueIsNotNull(inviteCode, "inviteCode");
+            User user6 = getUserManager().getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(user6, "mUserManager.user");
+            inviteCode.setText(user6.getInviteCode());
         }
-        User user = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user, "mUserManager.user");
-        textView.setText(user.getDisplayName());
-        TextView textView2 = (TextView) findCachedView(ResourceIds.Ids.userEmailText);
-        if (textView2 == null) {
-            Intrinsics.throwNpe();
-        }
-        User user2 = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user2, "mUserManager.user");
-        textView2.setText(user2.getId());
-        TextView textView3 = (TextView) findCachedView(ResourceIds.Ids.invitedUsers);
-        if (textView3 == null) {
-            Intrinsics.throwNpe();
-        }
-        User user3 = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user3, "mUserManager.user");
-        textView3.setText(String.valueOf(user3.getTotalInvited()));
-        TextView textView4 = (TextView) findCachedView(ResourceIds.Ids.user_points);
-        if (textView4 == null) {
-            Intrinsics.throwNpe();
-        }
-        User user4 = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user4, "mUserManager.user");
-        textView4.setText(String.valueOf(user4.getPoints()));
-        TextView textView5 = (TextView) findCachedView(ResourceIds.Ids.user_total_earned);
-        if (textView5 == null) {
-            Intrinsics.throwNpe();
-        }
-        User user5 = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user5, "mUserManager.user");
-        textView5.setText(String.valueOf(user5.getTotalPointsEarned()));
-        TextView inviteCode = (TextView) findCachedView(ResourceIds.Ids.inviteCode);
-        Intrinsics.checkExpressionValueIsNotNull(inviteCode, "inviteCode");
-        User user6 = getUserManager().getProfile();
-        Intrinsics.checkExpressionValueIsNotNull(user6, "mUserManager.user");
-        inviteCode.setText(user6.getInviteCode());
         // Only a user with a non-null id stays on this screen. This check runs after the fields
-        // have already been written.
+        // have been written from a stored user.
         if (getUserManager().getProfile() != null) {
             User user7 = getUserManager().getProfile();
             Intrinsics.checkExpressionValueIsNotNull(user7, "mUserManager.user");

@@ -66,6 +66,8 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private HashMap<Integer, View> viewCache;
+    // The update check from onCreate, ended in onDestroy.
+    private rx.Subscription updateCheck;
 
     /**
      * Built on first use, after the activity is attached, so the preference always gets a ready
@@ -135,6 +137,14 @@ public final class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (updateCheck != null) {
+            updateCheck.unsubscribe();
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // The client must be connected before silent sign-in or sign-out; attemptSignIn checks
@@ -195,7 +205,7 @@ public final class LoginActivity extends BaseActivity {
 
     // Shows the update dialog when an update is available, otherwise tries a silent Google sign-in.
     private void checkUpdateAndSilentSignIn() {
-        rx.Observable.defer(new rx.functions.Func0() {
+        updateCheck = rx.Observable.defer(new rx.functions.Func0() {
             @Override
             public Object call() {
                 // Both branches must yield a Boolean, because the success handler below casts its

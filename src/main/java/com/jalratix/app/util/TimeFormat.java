@@ -29,7 +29,7 @@ public class TimeFormat {
             return String.format(context.getString(R.string.giveaway_ends_in)+ " " + days + "d " + hours + "h " + minutes + "m");
         if (hours > 0)
             return String.format(context.getString(R.string.giveaway_ends_in)+ " " + hours + "h " + minutes + "m");
-        if (minutes < 0)
+        if (minutes < 1)
             return context.getString(R.string.giveaway_ends_in_a_moment);
         return String.format(context.getString(R.string.giveaway_ends_in)+ " " + minutes + "m");
     }

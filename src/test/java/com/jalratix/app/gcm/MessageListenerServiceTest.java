@@ -26,12 +26,10 @@ public class MessageListenerServiceTest {
     private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
     private final MessageListenerService service = Robolectric.buildService(MessageListenerService.class).create().get();
 
-    private static Intent push(Object type, String message) {
+    private static Intent push(String type, String message) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
-        if (type instanceof Integer) {
-            intent.putExtra("type", (Integer) type);
-        } else if (type != null) {
-            intent.putExtra("type", (String) type);
+        if (type != null) {
+            intent.putExtra("type", type);
         }
         return message == null ? intent : intent.putExtra("message", message);
     }
@@ -39,7 +37,8 @@ public class MessageListenerServiceTest {
     @Test
     public void pushPostsNotificationOpeningTheLauncher() {
         service.onStartCommand(push("internal", "Your items are ready"), 0, 1);
-        service.onStartCommand(push("internal", "Second"), 0, 2);
+        // A push without a type is still shown.
+        service.onStartCommand(push(null, "Second"), 0, 2);
 
         StatusBarNotification[] posted = notifications.getActiveNotifications();
         assertEquals(2, posted.length);
@@ -57,9 +56,7 @@ public class MessageListenerServiceTest {
     }
 
     @Test
-    public void nothingPostedWhenDisabledEmptyOrMalformed() {
-        service.onStartCommand(push(null, "no type"), 0, 1);
-        service.onStartCommand(push(5, "numeric type"), 0, 2);
+    public void nothingPostedWhenDisabledEmptyOrWithoutMessage() {
         service.onStartCommand(push("internal", null), 0, 3);
         service.onStartCommand(new Intent(), 0, 4);
         new NotificationPreference(service.getSharedPreferences()).disable();
