@@ -189,6 +189,8 @@ public final class EarnFragment extends BaseFragment {
    public void onDestroyView() {
       super.onDestroyView();
       this.disposables.clear();
+      // A video request ended here never reaches its callbacks, so the buttons are freed here.
+      this.videoRequestPending = false;
       this.clearViewCache();
    }
 
@@ -793,7 +795,8 @@ public final class EarnFragment extends BaseFragment {
                Intrinsics.throwNpe();
             }
 
-            apiService.getDailyCheckIn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+            // Joining disposables means destroying the view ends a request that is still running.
+            EarnFragment.getDisposables(EarnFragment.this).add(apiService.getDailyCheckIn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                @Override
                public void onNext(Integer points) {
                   // Only one value is expected, so the subscriber detaches on the first value.
@@ -859,7 +862,7 @@ public final class EarnFragment extends BaseFragment {
                @Override
                public void onCompleted() {
                }
-            });
+            }));
          }
       }));
    }
@@ -1527,8 +1530,8 @@ public final class EarnFragment extends BaseFragment {
 
    private final void loadFyberVideo() {
       // Each callback clears videoRequestPending and hides progress only while the activity is
-      // present and not finishing. If the activity is gone, the flag stays set. Requesting throws
-      // if the activity is null.
+      // present and not finishing. If the activity is gone, onDestroyView clears the flag.
+      // Requesting throws if the activity is null.
       RequestCallback callback = (RequestCallback) (new RequestCallback() {
          @Override
          public void onAdAvailable(Intent intent) {

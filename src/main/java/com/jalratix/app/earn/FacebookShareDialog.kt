@@ -37,8 +37,9 @@ class FacebookShareDialog : DialogFragment() {
 
     private var shareMode: Int = facebookMode
 
-    private var inviteCode: String? = null
-    private var giveawayId: Long = 0
+    // Kept in the arguments, so a dialog rebuilt after rotation shares the same invite.
+    private val inviteCode: String? get() = arguments?.getString("inviteCode")
+    private val giveawayId: Long get() = arguments?.getLong("giveawayId") ?: 0
     private var shareBitmap: Bitmap? = null
 
     /**
@@ -126,10 +127,10 @@ class FacebookShareDialog : DialogFragment() {
 
                             }
 
-                            // A failure to build the photo is only logged, and the dialog is not
-                            // dismissed here.
+                            // A failure to build the photo is logged and closes the dialog.
                             override fun onError(e: Throwable) {
                                 timber.log.Timber.e(e, "Error")
+                                dismiss()
                             }
                         })
             } else {
@@ -184,15 +185,15 @@ class FacebookShareDialog : DialogFragment() {
         val TAG = "SHARE_FACEBOOK_DIALOG"
 
         /**
-         * inviteCode and giveawayId are set on fields directly. Without this factory, giveawayId
+         * inviteCode and giveawayId go into the arguments. Without this factory, giveawayId
          * stays 0 and inviteCode stays null.
          */
         fun newInstance(inviteCode: String, giveawayId: Long): FacebookShareDialog {
             val f = FacebookShareDialog()
-            f
-                    .inviteCode = inviteCode
-            f
-                    .giveawayId = giveawayId
+            f.arguments = Bundle().apply {
+                putString("inviteCode", inviteCode)
+                putLong("giveawayId", giveawayId)
+            }
             return f
         }
     }

@@ -54,7 +54,7 @@ class OfferwallActivity : AppCompatActivity() {
 
     private fun loadOffers() {
         // The progress bar is hidden on both success and error, so it never stays visible after
-        // the request ends. The subscription is kept in subscriptions.
+        // the request ends. The subscription is kept in subscriptions, which end with the screen.
         apiService.offers
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,5 +83,10 @@ class OfferwallActivity : AppCompatActivity() {
         // The adapter is attached before loading, so setItems fills a list that is already shown.
         setupRecyclerView()
         loadOffers()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscriptions.clear()
     }
 }

@@ -136,6 +136,12 @@ public final class EarningsActivity extends BaseActivity {
         ((BaseToolbar) findCachedView(ResourceIds.Ids.earningsToolbar)).configure(new SetupToolbar());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
+
     private final EarningsAdapter getEarningAdapter() {
         Lazy lazy = earningAdapter$delegate;
         KProperty property = $$delegatedProperties[0];

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.rbxdev.jalratix.R;
 import com.seldara.android.SeldaRa;
 import com.tapjoy.TJPlacement;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
 import org.junit.After;
@@ -42,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.LocalServer;
 
 /** The collect tab, opened from the bottom navigation after a returning user's sign-in. */
@@ -179,6 +183,33 @@ public class CollectTabTest {
         tap(R.id.earn_video);
         expectMessage("No video is available right now.");
         tap(R.id.earn_video_2);
+        expectMessage("No video is available right now.");
+    }
+
+    @Test
+    public void leavingWhileCheckInAndVideoRequestsRunEndsThemAndFreesTheVideoButtons() throws Exception {
+        openCollectTab("alice@example.com");
+        main.get().apiService.getDailyCheckIn().toBlocking().first();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        // A callback that throws on the main thread ends here, as it would end the app.
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            tap(R.id.earn_check_in);
+            tap(R.id.earn_video);
+            main.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+            RxJavaHooks.reset();
+        }
+        openCollectTab("alice@example.com");
+        tap(R.id.earn_video);
         expectMessage("No video is available right now.");
     }
 

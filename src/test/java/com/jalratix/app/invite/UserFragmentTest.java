@@ -25,6 +25,7 @@ import com.jalratix.app.Screens;
 import com.jalratix.app.earn.FacebookShareDialog;
 import com.jalratix.app.earnings.EarningsActivity;
 import com.jalratix.app.help.SupportActivity;
+import com.jalratix.app.items.Pages;
 import com.jalratix.app.login.LoginActivity;
 import com.jalratix.app.login.ValidateActivity;
 import com.jalratix.app.settings.SettingsActivity;
@@ -160,6 +161,13 @@ public class UserFragmentTest {
     }
 
     @Test
+    public void noStoredUserStartsLoginInANewTask() {
+        Intent next = shadowOf(Pages.host(new UserFragment(), true)).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    }
+
+    @Test
     public void cardsOpenTheirScreensAndSignOutReturnsToLogin() {
         MainActivity activity = openProfile(null);
         int[] cards = {R.id.settingsContent, R.id.transactionsContent, R.id.earningsContent, R.id.supportContent};
@@ -193,5 +201,11 @@ public class UserFragmentTest {
         invite.findViewById(R.id.shareOnFacebookButton).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(FacebookShareDialog.Companion.getTAG()));
+
+        // Rebuilt after a rotation, the share dialog keeps the invite it was opened with.
+        main.recreate();
+        Object share = main.get().getSupportFragmentManager().findFragmentByTag(FacebookShareDialog.Companion.getTAG());
+        assertEquals("ALICE7", ReflectionHelpers.callInstanceMethod(share, "getInviteCode"));
+        assertEquals(50L, (long) ReflectionHelpers.callInstanceMethod(share, "getGiveawayId"));
     }
 }
