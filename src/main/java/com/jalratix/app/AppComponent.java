@@ -37,13 +37,13 @@ public interface AppComponent {
 
   void injectOfferwallActivity(OfferwallActivity arg);
 
-  void injectEarnView(EarnFragment arg);
+  void injectEarnFragment(EarnFragment arg);
 
-  void injectEarnModule(FacebookShareDialog arg);
+  void injectFacebookShareDialog(FacebookShareDialog arg);
 
   void injectEarningsActivity(EarningsActivity arg);
 
-  void injectEarningsView(EarningsAdapter arg);
+  void injectEarningsAdapter(EarningsAdapter arg);
 
   void injectEarningsFragment(EarningsFragment arg);
 
@@ -55,9 +55,9 @@ public interface AppComponent {
 
   void injectGiveawaysActivity(GiveawaysActivity arg);
 
-  void injectGiveawayPresenter(JoinGiveawayDialog arg);
+  void injectJoinGiveawayDialog(JoinGiveawayDialog arg);
 
-  void injectUserDependency(UserFragment arg);
+  void injectUserFragment(UserFragment arg);
 
   void injectInviteView(InviteView arg);
 
@@ -67,9 +67,9 @@ public interface AppComponent {
 
   void injectBuyItemDialog(BuyItemDialog arg);
 
-  void injectItemView(ItemsFragment arg);
+  void injectItemsFragment(ItemsFragment arg);
 
-  void injectItemModel(ItemAdapter2 arg);
+  void injectItemAdapter2(ItemAdapter2 arg);
 
   void injectLoginActivity(LoginActivity arg);
 

@@ -202,12 +202,12 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectEarnView(EarnFragment arg) {
+  public void injectEarnFragment(EarnFragment arg) {
     earnFragmentMembersInjector.injectMembers(arg);
   }
 
   @Override
-  public void injectEarnModule(FacebookShareDialog arg) {
+  public void injectFacebookShareDialog(FacebookShareDialog arg) {
     facebookShareDialogMembersInjector.injectMembers(arg);
   }
 
@@ -217,7 +217,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectEarningsView(EarningsAdapter arg) {
+  public void injectEarningsAdapter(EarningsAdapter arg) {
   }
 
   @Override
@@ -250,7 +250,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectGiveawayPresenter(JoinGiveawayDialog arg) {
+  public void injectJoinGiveawayDialog(JoinGiveawayDialog arg) {
     arg.preferences = sharedPreferencesProvider.get();
     arg.rxBus = eventBusProvider.get();
     arg.tracker = offerwallStateProvider.get();
@@ -259,7 +259,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectUserDependency(UserFragment arg) {
+  public void injectUserFragment(UserFragment arg) {
     userFragmentMembersInjector.injectMembers(arg);
   }
 
@@ -283,7 +283,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectItemView(ItemsFragment arg) {
+  public void injectItemsFragment(ItemsFragment arg) {
     arg.apiService = apiServiceProvider.get();
     arg.itemsRepository = eventBusProvider.get();
     arg.sharedPreferences = sharedPreferencesProvider.get();
@@ -294,7 +294,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectItemModel(ItemAdapter2 arg) {
+  public void injectItemAdapter2(ItemAdapter2 arg) {
     arg.mPicasso = picassoProvider.get();
     arg.mUserManager = offerwallStateProvider.get();
     arg.component = appnextAdLoaderProvider.get();

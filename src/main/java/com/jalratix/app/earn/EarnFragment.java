@@ -170,7 +170,7 @@ public final class EarnFragment extends BaseFragment {
    @Override
    protected void injectDependencies(AppComponent component) {
       Intrinsics.checkParameterIsNotNull(component, "component");
-      component.injectEarnView(this);
+      component.injectEarnFragment(this);
    }
 
    @Override

@@ -54,7 +54,7 @@ class FacebookShareDialog : DialogFragment() {
 
 
     fun inject(component: AppComponent){
-        component.injectEarnModule(this)
+        component.injectFacebookShareDialog(this)
     }
 
     /**

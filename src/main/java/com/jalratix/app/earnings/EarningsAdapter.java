@@ -51,5 +51,5 @@ public class EarningsAdapter extends RecyclerView.Adapter<EarningViewHolder> {
         return 0;
     }
 
-    public void inject(final AppComponent component) { component.injectEarningsView(this); }
+    public void inject(final AppComponent component) { component.injectEarningsAdapter(this); }
 }

@@ -193,6 +193,6 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
         this.dismissAction = function
     }
 
-    fun inject(component: AppComponent) = component.injectGiveawayPresenter(this)
+    fun inject(component: AppComponent) = component.injectJoinGiveawayDialog(this)
 
 }

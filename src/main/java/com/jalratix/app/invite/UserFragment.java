@@ -438,7 +438,7 @@ public final class UserFragment extends BaseFragment {
     @Override
     public void inject(AppComponent appComponent) {
         Intrinsics.checkParameterIsNotNull(appComponent, "component");
-        appComponent.injectUserDependency(this);
+        appComponent.injectUserFragment(this);
     }
 
     public final LoginPreference getLoginPreference() {

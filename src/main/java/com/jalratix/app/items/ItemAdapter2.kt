@@ -109,7 +109,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     }
 
     fun inject(component: AppComponent) {
-        component.injectItemModel(this)
+        component.injectItemAdapter2(this)
     }
 
     override

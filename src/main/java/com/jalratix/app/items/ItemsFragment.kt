@@ -312,7 +312,7 @@ class ItemsFragment : BaseFragment() {
     }
 
     override fun inject(component: AppComponent) {
-        component.injectItemView(this)
+        component.injectItemsFragment(this)
     }
 
     override fun onCreateView(

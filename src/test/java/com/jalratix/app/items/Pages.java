@@ -18,7 +18,7 @@ public final class Pages {
     /** The returned fragment only carries the app's shared instances. */
     public static ItemsFragment signIn(String email) {
         ItemsFragment app = new ItemsFragment();
-        ((JalratixApplication) RuntimeEnvironment.getApplication()).getComponent().injectItemView(app);
+        ((JalratixApplication) RuntimeEnvironment.getApplication()).getComponent().injectItemsFragment(app);
         app.configHelper.setProfile(app.apiService.login("token", email, "push", 10, null, null, "device", "FR").toBlocking().first());
         app.configHelper.setOffers(app.apiService.getUserValues().toBlocking().first());
         return app;
