@@ -1,7 +1,6 @@
 package com.jalratix.app.login;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -160,7 +159,7 @@ public final class ValidateActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(editText, "inviteCodeEditText");
         // AllCaps upper-cases the text as it is entered, so the code read on click is already
         // upper case.
-        final InputFilter[] filters = new InputFilter[]{(InputFilter) new InputFilter.AllCaps()};
+        final InputFilter[] filters = new InputFilter[]{new InputFilter.AllCaps()};
         editText.setFilters(filters);
         final Button button = (Button) this.getCachedView(ResourceIds.Ids.registerButton);
         final View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -173,7 +172,7 @@ public final class ValidateActivity extends BaseActivity {
                 ValidateActivity.this.submitRegistration(editText.getText().toString());
             }
         };
-        button.setOnClickListener((View.OnClickListener) onClickListener);
+        button.setOnClickListener(onClickListener);
     }
 
     /**
@@ -190,48 +189,42 @@ public final class ValidateActivity extends BaseActivity {
             this.finish();
             return;
         }
-        // Profile fields are read when this runs, after the device id step. Each read throws if
-        // the profile has become null by then.
-        final Func1<String, Observable<? extends User>> func1 = new Func1<String, Observable<? extends User>>() {
-            public final Observable<? extends User> loginAfterDeviceId(final String s) {
+        // The profile is read when this runs, after the device id step. The read throws if the
+        // profile has become null by then.
+        final Func1<String, Observable<? extends User>> login = new Func1<String, Observable<? extends User>>() {
+            public final Observable<? extends User> loginAfterDeviceId(final String deviceId) {
                 final ApiService apiService = ValidateActivity.this.getApiService();
                 final User profile = ValidateActivity.this.getUserManager().getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
                 final String token = profile.getToken();
-                final User profile2 = ValidateActivity.this.getUserManager().getProfile();
-                Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
-                final String userId = profile2.getId();
+                final String userId = profile.getId();
                 final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
                 final String firebaseId = instance.getToken();
                 // Passed to login as is.
-                final Integer intValue = 10;
-                final User profile3 = ValidateActivity.this.getUserManager().getProfile();
-                Intrinsics.checkExpressionValueIsNotNull(profile3, "mUserManager.user");
-                final String displayName = profile3.getDisplayName();
-                final User profile4 = ValidateActivity.this.getUserManager().getProfile();
-                Intrinsics.checkExpressionValueIsNotNull(profile4, "mUserManager.user");
-                final String photoUrl = profile4.getPhotoUrl();
+                final Integer versionCode = 10;
+                final String displayName = profile.getDisplayName();
+                final String photoUrl = profile.getPhotoUrl();
                 final Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 // The country comes from the default locale, e.g. "US". It is empty when the
                 // locale has no country.
-                return apiService.login(token, userId, firebaseId, intValue, displayName, photoUrl, s, locale.getCountry());
+                return apiService.login(token, userId, firebaseId, versionCode, displayName, photoUrl, deviceId, locale.getCountry());
             }
 
             @Override
-            public Observable<? extends User> call(final String s) {
-                return this.loginAfterDeviceId(s);
+            public Observable<? extends User> call(final String deviceId) {
+                return this.loginAfterDeviceId(deviceId);
             }
         };
         // Uses the injected deviceId when ANDROID_ID is null or reading it throws. getInjectedDeviceId
         // itself throws if deviceId was never injected.
-        final Callable<String> callable = new Callable<String>() {
+        final Callable<String> readDeviceId = new Callable<String>() {
             public final String getDeviceIdOrFallback() {
                 try {
-                    final String string = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), "android_id");
-                    if (string != null) {
-                        return string;
+                    final String androidId = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    if (androidId != null) {
+                        return androidId;
                     }
                     return ValidateActivity.this.getInjectedDeviceId();
                 } catch (Exception ex) {
@@ -247,34 +240,34 @@ public final class ValidateActivity extends BaseActivity {
         // The device id read and the login both run on the io scheduler, and results arrive on the
         // main thread. The progress callbacks sit above observeOn, so they can run off the main
         // thread. runOnUiThread moves the view work back onto it.
-        final Observable<User> subscribeOn = Observable.fromCallable((Callable) callable).flatMap((Func1) func1).doOnSubscribe(new Action0() {
+        final Observable<User> userRequest = Observable.fromCallable(readDeviceId).flatMap(login).doOnSubscribe(new Action0() {
             @Override
             public final void call() {
-                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                ValidateActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        AnimationExtensionsKt.fadeIn((View) frameLayout);
+                        AnimationExtensionsKt.fadeIn(frameLayout);
                     }
                 });
             }
         }).doOnTerminate(new Action0() {
             @Override
             public final void call() {
-                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                ValidateActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        AnimationExtensionsKt.fadeOut((View) frameLayout);
+                        AnimationExtensionsKt.fadeOut(frameLayout);
                     }
                 });
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The logged-in flag is set and the server profile is merged before this screen closes, so
         // MainActivity starts with the merged profile.
-        final Action1<User> action1 = new Action1<User>() {
+        final Action1<User> onUser = new Action1<User>() {
             public final void handleUser(final User user) {
                 final String value = String.valueOf(user);
                 Intrinsics.checkExpressionValueIsNotNull(user, "user");
@@ -282,8 +275,8 @@ public final class ValidateActivity extends BaseActivity {
                 ValidateActivity.this.getLoginPreference().setLoggedIn(true);
                 ValidateActivity.this.getUserManager().mergeProfile(user);
                 ValidateActivity.this.finish();
-                final Intent intent = new Intent((Context) ValidateActivity.this, (Class) MainActivity.class);
-                intent.addFlags(268435456);
+                final Intent intent = new Intent(ValidateActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Both flags are false on a plain login. They are only set by submitRegistration's
                 // reply, which then calls loadUser again.
                 intent.putExtra("registeredWithInvitation", ValidateActivity.this.registeredWithInvitation);
@@ -298,7 +291,7 @@ public final class ValidateActivity extends BaseActivity {
         };
         // The logged-in flag is cleared first, even when the activity is finishing and no dialog
         // will be shown.
-        final Action1 action2 = new Action1<Throwable>() {
+        final Action1 onError = new Action1<Throwable>() {
             public final void handleError(final Throwable t) {
                 ValidateActivity.this.getLoginPreference().setLoggedIn(false);
                 t.printStackTrace();
@@ -324,77 +317,77 @@ public final class ValidateActivity extends BaseActivity {
                             if (ValidateActivity.this.getGoogleApiClient().isConnected()) {
                                 Auth.GoogleSignInApi.revokeAccess(ValidateActivity.this.getGoogleApiClient());
                             }
-                            final MessageDialog messageDialog5 = new MessageDialog((Context) ValidateActivity.this);
-                            String str3 = ValidateActivity.this.getString(R.string.login_session_expired);
-                            Intrinsics.checkExpressionValueIsNotNull(str3, "getString(R.string.login_session_expired)");
-                            messageDialog5.setText(str3);
-                            final DialogInterface.OnDismissListener onDismissListener4 = (DialogInterface.OnDismissListener) new DialogInterface
+                            final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                            String message = ValidateActivity.this.getString(R.string.login_session_expired);
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login_session_expired)");
+                            messageDialog.setText(message);
+                            final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
                                     ValidateActivity.this.openLoginScreen();
                                 }
                             };
-                            messageDialog5.setOnDismissListener(onDismissListener4);
-                            messageDialog5.show();
+                            messageDialog.setOnDismissListener(onDismissListener);
+                            messageDialog.show();
                             return;
                         }
                         // Each dialog in this chain returns to LoginActivity when it is dismissed.
                         // The code only picks which message is shown.
                         if (parseErrorCode == 23) {
-                            final MessageDialog messageDialog2 = new MessageDialog((Context) ValidateActivity.this);
-                            String str2 = ValidateActivity.this.getString(R.string.login_banned);
-                            Intrinsics.checkExpressionValueIsNotNull(str2, "getString(R.string.login_banned)");
-                            messageDialog2.setText(str2);
-                            final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
+                            final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                            String message = ValidateActivity.this.getString(R.string.login_banned);
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login_banned)");
+                            messageDialog.setText(message);
+                            final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
                                     ValidateActivity.this.openLoginScreen();
                                 }
                             };
-                            messageDialog2.setOnDismissListener(onDismissListener);
-                            messageDialog2.show();
+                            messageDialog.setOnDismissListener(onDismissListener);
+                            messageDialog.show();
                             return;
                         }
                         if (parseErrorCode == 24) {
-                            final MessageDialog messageDialog3 = new MessageDialog((Context) ValidateActivity.this);
-                            final String string = ValidateActivity.this.getString(R.string.login_max_ip_reached);
-                            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_max_ip_reached)");
-                            messageDialog3.setText(string);
-                            final DialogInterface.OnDismissListener onDismissListener2 = (DialogInterface.OnDismissListener) new DialogInterface
+                            final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                            final String message = ValidateActivity.this.getString(R.string.login_max_ip_reached);
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login_max_ip_reached)");
+                            messageDialog.setText(message);
+                            final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
                                     ValidateActivity.this.openLoginScreen();
                                 }
                             };
-                            messageDialog3.setOnDismissListener(onDismissListener2);
-                            messageDialog3.show();
+                            messageDialog.setOnDismissListener(onDismissListener);
+                            messageDialog.show();
                             return;
                         }
                         if (parseErrorCode == 22) {
-                            final MessageDialog messageDialog4 = new MessageDialog((Context) ValidateActivity.this);
-                            final String string2 = ValidateActivity.this.getString(R.string.login_max_registrations_reached);
-                            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.login\u2026ax_registrations_reached)");
-                            messageDialog4.setText(string2);
-                            final DialogInterface.OnDismissListener onDismissListener3 = (DialogInterface.OnDismissListener) new DialogInterface
+                            final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                            final String message = ValidateActivity.this.getString(R.string.login_max_registrations_reached);
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login\u2026ax_registrations_reached)");
+                            messageDialog.setText(message);
+                            final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                                     .OnDismissListener() {
                                 public final void onDismiss(final DialogInterface dialogInterface) {
                                     ValidateActivity.this.openLoginScreen();
                                 }
                             };
-                            messageDialog4.setOnDismissListener(onDismissListener3);
-                            messageDialog4.show();
+                            messageDialog.setOnDismissListener(onDismissListener);
+                            messageDialog.show();
                             return;
                         }
                         // Any other code is formatted into login_error. For example, code 7 puts 7
                         // into its placeholder.
-                        final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
-                        String str = ValidateActivity.this.getString(R.string.login_error);
-                        Intrinsics.checkExpressionValueIsNotNull(str, "getString(R.string.login_error)");
+                        final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                        String message = ValidateActivity.this.getString(R.string.login_error);
+                        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login_error)");
                         final Object[] args = {parseErrorCode};
-                        str = String.format(str, Arrays.copyOf(args, args.length));
-                        Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
-                        messageDialog.setText(str);
-                        messageDialog.setOnDismissListener((DialogInterface.OnDismissListener) new DialogInterface
+                        message = String.format(message, Arrays.copyOf(args, args.length));
+                        Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
+                        messageDialog.setText(message);
+                        messageDialog.setOnDismissListener(new DialogInterface
                                 .OnDismissListener() {
                             public final void onDismiss(final DialogInterface dialogInterface) {
                                 ValidateActivity.this.openLoginScreen();
@@ -405,16 +398,16 @@ public final class ValidateActivity extends BaseActivity {
                         // earlier codes return.
                         logMessage = "GoogleAuth error!";
                     } else {
-                        final MessageDialog messageDialog6 = new MessageDialog((Context) ValidateActivity.this);
-                        final DialogInterface.OnDismissListener onDismissListener5 = (DialogInterface.OnDismissListener) new DialogInterface
+                        final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                        final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                                 .OnDismissListener() {
                             public final void onDismiss(final DialogInterface dialogInterface) {
                                 ValidateActivity.this.openLoginScreen();
                             }
                         };
-                        messageDialog6.setOnDismissListener(onDismissListener5);
-                        messageDialog6.setText("Problem with connecting to server: " + t.getMessage());
-                        messageDialog6.show();
+                        messageDialog.setOnDismissListener(onDismissListener);
+                        messageDialog.setText("Problem with connecting to server: " + t.getMessage());
+                        messageDialog.show();
                         logMessage = "" + t.toString();
                     }
                     timber.log.Timber.e(logMessage);
@@ -427,8 +420,7 @@ public final class ValidateActivity extends BaseActivity {
             }
         };
         // No completion work is needed, since the success action already finishes the screen.
-        final EmptyAction instance2 = EmptyAction.INSTANCE;
-        subscribeOn.subscribe(action1, (Action1<Throwable>) action2, (Action0) instance2);
+        userRequest.subscribe(onUser, (Action1<Throwable>) onError, EmptyAction.INSTANCE);
     }
 
     /**
@@ -437,28 +429,28 @@ public final class ValidateActivity extends BaseActivity {
     private void showRegisterViewFor() {
         final CardView cardView = (CardView) this.getCachedView(ResourceIds.Ids.registerContent);
         Intrinsics.checkExpressionValueIsNotNull(cardView, "registerContent");
-        ((View) cardView).setVisibility(0);
+        cardView.setVisibility(View.VISIBLE);
     }
 
-    private void submitRegistration(final String s) {
+    private void submitRegistration(final String typedCode) {
         final EditText editText = (EditText) this.getCachedView(ResourceIds.Ids.inviteCodeEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "inviteCodeEditText");
         // Keeps the code from being edited while the request runs.
         editText.setEnabled(false);
-        final String s2;
+        final String invitationCode;
         // On an emulator the typed code is replaced by an empty string before it is sent.
         if (EmulatorDetector.isEmulator()) {
-            s2 = "";
+            invitationCode = "";
         } else {
-            s2 = s;
+            invitationCode = typedCode;
         }
         // Same fallback as in loadUser: ANDROID_ID first, then the injected deviceId.
-        final Callable<String> callable = new Callable<String>() {
+        final Callable<String> readDeviceId = new Callable<String>() {
             public final String getDeviceIdOrFallback() {
                 try {
-                    final String string = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), "android_id");
-                    if (string != null) {
-                        return string;
+                    final String androidId = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    if (androidId != null) {
+                        return androidId;
                     }
                     return ValidateActivity.this.getInjectedDeviceId();
                 } catch (Exception ex) {
@@ -471,18 +463,14 @@ public final class ValidateActivity extends BaseActivity {
                 return this.getDeviceIdOrFallback();
             }
         };
-        final Func1<String, Observable<? extends Integer>> func1 = new Func1<String, Observable<? extends Integer>>() {
-            public final Observable<? extends Integer> registerAfterDeviceId(final String s) {
+        final Func1<String, Observable<? extends Integer>> register = new Func1<String, Observable<? extends Integer>>() {
+            public final Observable<? extends Integer> registerAfterDeviceId(final String deviceId) {
                 final ApiService apiService = ValidateActivity.this.getApiService();
                 final User profile = ValidateActivity.this.getUserManager().getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
                 final String token = profile.getToken();
-                final User profile2 = ValidateActivity.this.getUserManager().getProfile();
-                Intrinsics.checkExpressionValueIsNotNull(profile2, "mUserManager.user");
-                final String userId = profile2.getId();
-                final User profile3 = ValidateActivity.this.getUserManager().getProfile();
-                Intrinsics.checkExpressionValueIsNotNull(profile3, "mUserManager.user");
-                final String displayName = profile3.getDisplayName();
+                final String userId = profile.getId();
+                final String displayName = profile.getDisplayName();
                 final FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseInstanceId.getInstance()");
                 final String firebaseId = instance.getToken();
@@ -490,38 +478,38 @@ public final class ValidateActivity extends BaseActivity {
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 // This inner subscribeOn keeps the register call on io after it is flat-mapped
                 // from the device id step.
-                return apiService.register(token, userId, displayName, s2, firebaseId, s, locale.getCountry()).subscribeOn(Schedulers.io());
+                return apiService.register(token, userId, displayName, invitationCode, firebaseId, deviceId, locale.getCountry()).subscribeOn(Schedulers.io());
             }
 
             @Override
-            public Observable<? extends Integer> call(final String s) {
-                return this.registerAfterDeviceId(s);
+            public Observable<? extends Integer> call(final String deviceId) {
+                return this.registerAfterDeviceId(deviceId);
             }
         };
-        final Observable flatMap = Observable.fromCallable((Callable) callable).flatMap((Func1) func1);
+        final Observable registerRequest = Observable.fromCallable(readDeviceId).flatMap(register);
         // The chain runs on io and delivers on the main thread. A reply slower than 30 seconds
         // reaches onError as a timeout.
-        flatMap.subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
+        registerRequest.subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public final void call() {
-                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                ValidateActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        AnimationExtensionsKt.fadeIn((View) frameLayout);
+                        AnimationExtensionsKt.fadeIn(frameLayout);
                     }
                 });
             }
         }).doOnTerminate(new Action0() {
             @Override
             public final void call() {
-                ValidateActivity.this.runOnUiThread((Runnable) new Runnable() {
+                ValidateActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         final FrameLayout frameLayout = (FrameLayout) ValidateActivity.this.getCachedView(ResourceIds.Ids.progressContent);
                         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "progressContent");
-                        AnimationExtensionsKt.fadeOut((View) frameLayout);
+                        AnimationExtensionsKt.fadeOut(frameLayout);
                     }
                 });
             }
@@ -534,20 +522,20 @@ public final class ValidateActivity extends BaseActivity {
             public void onError(final Throwable t) {
                 Intrinsics.checkParameterIsNotNull(t, "e");
                 timber.log.Timber.e("Error", t);
-                String s = ValidateActivity.this.getString(R.string.register_error);
+                String message = ValidateActivity.this.getString(R.string.register_error);
                 final int code = ApiErrors.parseErrorCode(t, ValidateActivity.this.getApplicationContext());
                 if (code == 22) {
-                    s = ValidateActivity.this.getString(R.string.register_max_ip);
+                    message = ValidateActivity.this.getString(R.string.register_max_ip);
                 } else if (code == 25) {
-                    s = ValidateActivity.this.getString(R.string.login_banned);
+                    message = ValidateActivity.this.getString(R.string.login_banned);
                 }
                 // No dialog is shown once the activity is finishing. The error is still logged
                 // below.
                 if (!ValidateActivity.this.isFinishing()) {
-                    final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
-                    Intrinsics.checkExpressionValueIsNotNull(s, "message");
-                    messageDialog.setText(s);
-                    final DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) new DialogInterface
+                    final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
+                    Intrinsics.checkExpressionValueIsNotNull(message, "message");
+                    messageDialog.setText(message);
+                    final DialogInterface.OnDismissListener onDismissListener = new DialogInterface
                             .OnDismissListener() {
                         public final void onDismiss(final DialogInterface dialogInterface) {
                             ValidateActivity.this.openLoginScreen();
@@ -563,7 +551,7 @@ public final class ValidateActivity extends BaseActivity {
             @Override
             public void onNext(final Integer n) {
                 ValidateActivity.this.registered = true;
-                final MessageDialog messageDialog = new MessageDialog((Context) ValidateActivity.this);
+                final MessageDialog messageDialog = new MessageDialog(ValidateActivity.this);
                 messageDialog.setState(MessageDialog.Companion.getSuccessState());
                 String string = null;
                 if (n != null && n == 4) {
@@ -595,7 +583,7 @@ public final class ValidateActivity extends BaseActivity {
      * LoginActivity is started and this screen is closed, so it is removed from the back stack.
      */
     private void openLoginScreen() {
-        this.startActivity(new Intent(this.getApplicationContext(), (Class) LoginActivity.class));
+        this.startActivity(new Intent(this.getApplicationContext(), LoginActivity.class));
         this.finish();
     }
 

@@ -13,15 +13,15 @@ public final class ValidateActivityMembersInjector implements dagger.MembersInje
   private final javax.inject.Provider<OfferwallState> userManager;
   private final javax.inject.Provider<ApiService> apiService;
   private final javax.inject.Provider<GoogleApiClient> googleApiClient;
-  private final javax.inject.Provider<LoginPreference> preferenceStore;
-  private final javax.inject.Provider<String> validationCode;
+  private final javax.inject.Provider<LoginPreference> loginPreference;
+  private final javax.inject.Provider<String> deviceId;
 
   public ValidateActivityMembersInjector(
       javax.inject.Provider<ApiService> apiServiceProvider,
       javax.inject.Provider<OfferwallState> userManagerProvider,
       javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
-      javax.inject.Provider<LoginPreference> preferenceStoreProvider,
-      javax.inject.Provider<String> validationCodeProvider) {
+      javax.inject.Provider<LoginPreference> loginPreferenceProvider,
+      javax.inject.Provider<String> deviceIdProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider shows up
     // only when injectMembers calls it.
     assert apiServiceProvider != null;
@@ -30,25 +30,25 @@ public final class ValidateActivityMembersInjector implements dagger.MembersInje
     this.userManager = userManagerProvider;
     assert googleApiClientProvider != null;
     this.googleApiClient = googleApiClientProvider;
-    assert preferenceStoreProvider != null;
-    this.preferenceStore = preferenceStoreProvider;
-    assert validationCodeProvider != null;
-    this.validationCode = validationCodeProvider;
+    assert loginPreferenceProvider != null;
+    this.loginPreference = loginPreferenceProvider;
+    assert deviceIdProvider != null;
+    this.deviceId = deviceIdProvider;
   }
 
   public static dagger.MembersInjector<ValidateActivity> create(
       javax.inject.Provider<ApiService> apiServiceProvider,
       javax.inject.Provider<OfferwallState> userManagerProvider,
       javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
-      javax.inject.Provider<LoginPreference> preferenceStoreProvider,
-      javax.inject.Provider<String> validationCodeProvider) {
+      javax.inject.Provider<LoginPreference> loginPreferenceProvider,
+      javax.inject.Provider<String> deviceIdProvider) {
     // Arguments follow the constructor's order, not the order of the field declarations.
     return new ValidateActivityMembersInjector(
         apiServiceProvider,
         userManagerProvider,
         googleApiClientProvider,
-        preferenceStoreProvider,
-        validationCodeProvider);
+        loginPreferenceProvider,
+        deviceIdProvider);
   }
 
   @Override
@@ -60,8 +60,7 @@ public final class ValidateActivityMembersInjector implements dagger.MembersInje
     instance.mApiService = apiService.get();
     instance.mUserManager = userManager.get();
     instance.mGoogleApiClient = googleApiClient.get();
-    instance.loginPreference = preferenceStore.get();
-    // The validationCode provider fills deviceId, and preferenceStore fills loginPreference.
-    instance.deviceId = validationCode.get();
+    instance.loginPreference = loginPreference.get();
+    instance.deviceId = deviceId.get();
   }
 }
