@@ -9,12 +9,7 @@ final class EmptyAction implements Action0 {
     /**
      * A single shared instance is enough because the class holds no state.
      */
-    public static final com.jalratix.app.login.EmptyAction INSTANCE;
-
-    static {
-        final EmptyAction emptyAction = new EmptyAction();
-        INSTANCE = emptyAction;
-    }
+    public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
     public final void call() {

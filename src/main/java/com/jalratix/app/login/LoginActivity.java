@@ -178,24 +178,24 @@ public final class LoginActivity extends BaseActivity {
         SpannableString acceptText = new SpannableString("I accept ");
 
         // Both lines reuse this accent-coloured prefix, and the policy name follows in white.
-        ForegroundColorSpan colorWhite = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent));
-        acceptText.setSpan(colorWhite, 0, acceptText.length(), 0);
-        SpannableStringBuilder textBuilder = new SpannableStringBuilder();
+        ForegroundColorSpan accentColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent));
+        acceptText.setSpan(accentColor, 0, acceptText.length(), 0);
+        SpannableStringBuilder privacyBuilder = new SpannableStringBuilder();
         SpannableString privacyText = new SpannableString("Privacy Policy");
-        ForegroundColorSpan colorOrange = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white));
-        privacyText.setSpan(colorOrange, 0, privacyText.length(), 0);
+        ForegroundColorSpan whiteColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white));
+        privacyText.setSpan(whiteColor, 0, privacyText.length(), 0);
 
-        textBuilder.append(acceptText);
-        textBuilder.append(privacyText);
+        privacyBuilder.append(acceptText);
+        privacyBuilder.append(privacyText);
 
-        ((TextView) findCachedViewById(ResourceIds.Ids.privacyPolicy)).setText(textBuilder);
+        ((TextView) findCachedViewById(ResourceIds.Ids.privacyPolicy)).setText(privacyBuilder);
 
-        SpannableStringBuilder textBuilder1 = new SpannableStringBuilder();
+        SpannableStringBuilder termsBuilder = new SpannableStringBuilder();
         SpannableString termsText = new SpannableString("Terms and Conditions");
         termsText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), 0, termsText.length(), 0);
-        textBuilder1.append(acceptText);
-        textBuilder1.append(termsText);
-        ((TextView) findCachedViewById(ResourceIds.Ids.termsAndConditions)).setText(textBuilder1);
+        termsBuilder.append(acceptText);
+        termsBuilder.append(termsText);
+        ((TextView) findCachedViewById(ResourceIds.Ids.termsAndConditions)).setText(termsBuilder);
 
         findCachedViewById(ResourceIds.Ids.privacyPolicy).setOnClickListener(view -> openPrivacyPage());
         findCachedViewById(ResourceIds.Ids.termsAndConditions).setOnClickListener(view -> openTermsPage());
@@ -294,7 +294,7 @@ public final class LoginActivity extends BaseActivity {
             startActivityForResult(signInIntent, RC_SIGN_IN);
         } else {
             Snackbar snackbar = Snackbar.make(findCachedViewById(ResourceIds.Ids.parentView),
-                    "You must accept Privacy Policy and Terms and Conditions to login.", 0);
+                    "You must accept Privacy Policy and Terms and Conditions to login.", Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(Color.WHITE);
             snackbar.show();
         }
@@ -331,15 +331,15 @@ public final class LoginActivity extends BaseActivity {
     }
 
     private void openTermsPage() {
-        Intent gotoOfferwall = new Intent(this, WebActivity.class);
-        gotoOfferwall.putExtra("url", "http://policies.example/terms.html");
-        startActivity(gotoOfferwall);
+        Intent webIntent = new Intent(this, WebActivity.class);
+        webIntent.putExtra("url", "http://policies.example/terms.html");
+        startActivity(webIntent);
     }
 
     private void openPrivacyPage() {
-        Intent gotoOfferwall = new Intent(this, WebActivity.class);
-        gotoOfferwall.putExtra("url", "http://policies.example/privacy.html");
-        startActivity(gotoOfferwall);
+        Intent webIntent = new Intent(this, WebActivity.class);
+        webIntent.putExtra("url", "http://policies.example/privacy.html");
+        startActivity(webIntent);
     }
 
     private BooleanPreference getTermsPreference() {

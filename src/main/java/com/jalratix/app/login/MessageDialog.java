@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -60,9 +61,8 @@ public final class MessageDialog extends Dialog {
             resources = context.getResources();
             colorRes = R.color.green;
         } else if (state == STATE_HIDDEN) {
-            ((TextView) findViewById(ResourceIds.Ids.fix_icon)).setVisibility(8);
-            // 8 is View.GONE. A later success or info call only sets text and color, so the icon
-            // stays hidden.
+            ((TextView) findViewById(ResourceIds.Ids.fix_icon)).setVisibility(View.GONE);
+            // A later success or info call only sets text and color, so the icon stays hidden.
             return;
         } else if (state == STATE_INFO) {
             ((TextView) findViewById(ResourceIds.Ids.fix_icon)).setText(R.string.fa_info);
@@ -80,7 +80,7 @@ public final class MessageDialog extends Dialog {
 
     public final void setText(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        ((TextView) findViewById(ResourceIds.Ids.text)).setText((CharSequence) text);
+        ((TextView) findViewById(ResourceIds.Ids.text)).setText(text);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class MessageDialog extends Dialog {
     public final void setHtml(String html) {
         Intrinsics.checkParameterIsNotNull(html, "html");
         ((TextView) findViewById(ResourceIds.Ids.text)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(ResourceIds.Ids.text)).setText((CharSequence) Html.fromHtml(html));
+        ((TextView) findViewById(ResourceIds.Ids.text)).setText(Html.fromHtml(html));
     }
 
     /**

@@ -28,53 +28,22 @@ public final class WebActivity extends AppCompatActivity {
      * All settings are applied before loadUrl, so the first page load already uses them.
      */
     private final void initWebView() {
-        final String stringExtra = this.getIntent().getStringExtra("url");
+        final String url = this.getIntent().getStringExtra("url");
         final WebView webView = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        // Throws NullPointerException when the layout has no webView. Each lookup below repeats
-        // the check.
+        // Throws NullPointerException when the layout has no webView.
         if (webView == null) {
             Intrinsics.throwNpe();
         }
         webView.setWebChromeClient(new WebChromeClient());
-        final WebView webView2 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView2 == null) {
-            Intrinsics.throwNpe();
-        }
-        webView2.setWebViewClient(new WebViewClient());
-        final WebView webView3 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView3 == null) {
-            Intrinsics.throwNpe();
-        }
-        final WebSettings settings = webView3.getSettings();
+        webView.setWebViewClient(new WebViewClient());
+        final WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webView!!.settings");
         // Together with the wide viewport set next, this fits wide pages to the screen width.
         settings.setLoadWithOverviewMode(true);
-        final WebView webView4 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView4 == null) {
-            Intrinsics.throwNpe();
-        }
-        final WebSettings settings2 = webView4.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings2, "webView!!.settings");
-        settings2.setUseWideViewPort(true);
-        final WebView webView5 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView5 == null) {
-            Intrinsics.throwNpe();
-        }
-        final WebSettings settings3 = webView5.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings3, "webView!!.settings");
-        settings3.setBuiltInZoomControls(true);
-        final WebView webView6 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView6 == null) {
-            Intrinsics.throwNpe();
-        }
-        final WebSettings settings4 = webView6.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings4, "webView!!.settings");
-        settings4.setJavaScriptEnabled(true);
-        final WebView webView7 = (WebView) this.getCachedView(ResourceIds.Ids.webView);
-        if (webView7 == null) {
-            Intrinsics.throwNpe();
-        }
-        webView7.loadUrl(stringExtra);
+        settings.setUseWideViewPort(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setJavaScriptEnabled(true);
+        webView.loadUrl(url);
     }
 
     /**
@@ -86,9 +55,9 @@ public final class WebActivity extends AppCompatActivity {
             this.viewCache = new HashMap();
         }
         View view;
-        if ((view = (View) this.viewCache.get((Object) n)) == null) {
+        if ((view = (View) this.viewCache.get(n)) == null) {
             view = this.findViewById(n);
-            this.viewCache.put((Object) n, (Object) view);
+            this.viewCache.put(n, view);
         }
         return view;
     }
