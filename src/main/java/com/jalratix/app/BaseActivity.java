@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -23,9 +24,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Assumes the application is JalratixApplication and its component is already built.
     // Subclasses see their injected fields only after super.onCreate.
     this.inject(((JalratixApplication) this.getApplication()).getComponent());
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Light status bar
-      this.getWindow().getDecorView().setSystemUiVisibility(8192);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
   }
 }

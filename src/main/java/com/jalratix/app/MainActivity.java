@@ -1,8 +1,6 @@
 package com.jalratix.app;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,7 +58,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   private CompositeSubscription compositeSubscription;
   private CompositeSubscription subscriptions = new CompositeSubscription();
   private boolean backPressedOnce;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   public static final void setBackPressedOnce(final MainActivity activity, boolean value) {
     activity.backPressedOnce = value;
@@ -72,8 +70,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
    * dismissed, it shows again the next time this runs.
    */
   private final void subscribeMessages() {
-    ApiService apiService = this.apiService;
-    Subscription subscription = apiService.getMessages()
+    Subscription subscription = this.apiService.getMessages()
             .flatMap(MessagesToItemsFunc.INSTANCE)
             .filter(new Func1() {
               public final boolean isUnseen(Message it) {
@@ -89,7 +86,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1() {
               public final void showMessageDialog(final Message message) {
-                MessageDialog mdialog = new MessageDialog((Context)MainActivity.this);
+                MessageDialog mdialog = new MessageDialog(MainActivity.this);
                 mdialog.setState(MessageDialog.Companion.getInfoState());
                 mdialog.setHtml(message.getText());
                 mdialog.show();
@@ -106,8 +103,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
                 showMessageDialog((Message) o);
               }
             }, ErrorLogAction.INSTANCE, NoOpAction.INSTANCE);
-    CompositeSubscription compositeSubscription = this.compositeSubscription;
-    ExtensionsKt.addTo(subscription, compositeSubscription);
+    ExtensionsKt.addTo(subscription, this.compositeSubscription);
   }
 
   /**
@@ -116,8 +112,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
    */
   private final void updatePlayerMetadata() {
     PlayerMetadata.Builder builder = new PlayerMetadata.Builder();
-    OfferwallState offerwallState = this.userManager;
-    User user = offerwallState.getProfile();
+    User user = this.userManager.getProfile();
     PlayerMetadata data = builder.setPlayerId(user.getId())
             .build();
     SeldaRa.get().setPlayerMetaData(data);
@@ -131,8 +126,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
 
   private final void initAyetSdk() {
     final Application application = this.getApplication();
-    OfferwallState offerwallState = this.userManager;
-    User user = offerwallState.getProfile();
+    User user = this.userManager.getProfile();
     AyetSdk.init(application, user.getId());
   }
 
@@ -141,24 +135,22 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   }
 
   private final void initAppnext() {
-    AppnextAdLoader appnextAdLoader = this.appnextManager;
-    appnextAdLoader.loadAds();
+    this.appnextManager.loadAds();
   }
 
   private final void initLibrary() {
-    hotchemi.android.rate.AppRate.with((Context)this)
+    hotchemi.android.rate.AppRate.with(this)
             .setInstallDays(0)
             .setLaunchTimes(3)
             .setRemindInterval(2)
             .setShowLaterButton(false)
             .monitor();
-    hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions((Activity)this);
+    hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
   }
 
   private final void initFyber() {
-    Fyber fyber = Fyber.with("YOUR_FYBER_APP_ID", (Activity)this);
-    OfferwallState offerwallState = this.userManager;
-    User user = offerwallState.getProfile();
+    Fyber fyber = Fyber.with("YOUR_FYBER_APP_ID", this);
+    User user = this.userManager.getProfile();
     fyber.withUserId(user.getId()).start();
   }
 
@@ -172,8 +164,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
    * page index.
    */
   private final void subscribeRxBus() {
-    EventBus eventBus = this.rxBus;
-    Subscription subscription = eventBus.getEvents()
+    Subscription subscription = this.rxBus.getEvents()
             .filter(RxBusEventFilter.INSTANCE)
             .cast(EventBus.IntHolder.class)
             .subscribeOn(Schedulers.io())
@@ -188,8 +179,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
                 selectPage((EventBus.IntHolder) o);
               }
             });
-    CompositeSubscription compositeSubscription = this.compositeSubscription;
-    ExtensionsKt.addTo(subscription, compositeSubscription);
+    ExtensionsKt.addTo(subscription, this.compositeSubscription);
   }
 
   private final void setupViewPager() {
@@ -226,10 +216,8 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
             });
     ViewPager viewPager = (ViewPager)this.findCachedView(ResourceIds.Ids.mainViewPager);
     viewPager.setAdapter(this.pagerAdapter);
-    viewPager = (ViewPager)this.findCachedView(ResourceIds.Ids.mainViewPager);
     // Opens on the profile page.
     viewPager.setCurrentItem(1);
-    viewPager = (ViewPager)this.findCachedView(ResourceIds.Ids.mainViewPager);
     // Keeps up to five pages on each side alive, so switching tabs does not rebuild them.
     viewPager.setOffscreenPageLimit(5);
     ((BottomNavigationView)this.findCachedView(ResourceIds.Ids.navigationMenu))
@@ -260,12 +248,12 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
    * looked up again on every call.
    */
   public View findCachedView(int viewId) {
-    if (this._$_findViewCache == null) this._$_findViewCache = new HashMap();
+    if (this.viewCache == null) this.viewCache = new HashMap();
 
-    View view = (View)this._$_findViewCache.get(viewId);
+    View view = (View)this.viewCache.get(viewId);
     if (view == null) {
       view = this.findViewById(viewId);
-      this._$_findViewCache.put(viewId, view);
+      this.viewCache.put(viewId, view);
     }
     return view;
   }
@@ -276,8 +264,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   }
 
   public final MessagePreference getMessagePreference() {
-    MessagePreference messagePreference = this.messagePreference;
-    return messagePreference;
+    return this.messagePreference;
   }
 
   @Override
@@ -292,16 +279,16 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
     if (this.backPressedOnce) {
       android.os.Process.killProcess(android.os.Process.myPid());
     } else {
-      Toast.makeText((Context)this, R.string.main_press_back_again_to_exit, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, R.string.main_press_back_again_to_exit, Toast.LENGTH_SHORT).show();
       this.backPressedOnce = true;
     }
     // A second press only exits within this window.
-    (new Handler()).postDelayed((Runnable)(new Runnable() {
+    (new Handler()).postDelayed(new Runnable() {
       @Override
       public final void run() {
         setBackPressedOnce(MainActivity.this, false);
       }
-    }), 1800L);
+    }, 1800L);
   }
 
   @Override
@@ -311,8 +298,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   @Override
   public void onConnectSuccess() {
     // The Tapjoy user id can be set only after the connect succeeds.
-    OfferwallState offerwallState = this.userManager;
-    User user = offerwallState.getProfile();
+    User user = this.userManager.getProfile();
     Tapjoy.setUserID(user.getId());
   }
 
@@ -344,8 +330,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    CompositeSubscription compositeSubscription = this.compositeSubscription;
-    compositeSubscription.clear();
+    this.compositeSubscription.clear();
     this.subscriptions.clear();
   }
 
