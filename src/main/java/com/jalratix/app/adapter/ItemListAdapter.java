@@ -38,28 +38,28 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
-        return createItemViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // This cast holds because createItemViewHolder returns an ItemViewHolder; a subclass
         // overriding it must keep that.
-        bindItemViewHolder((ItemViewHolder<T>) holder, i);
+        bindItemViewHolder((ItemViewHolder<T>) holder, position);
     }
 
     /**
      * Standard way to bind a view holder for this type
      *
      * @param holder holds the view
-     * @param i index
+     * @param position index
      */
-    public void bindItemViewHolder(final ItemViewHolder<T> holder, final int i) {
+    public void bindItemViewHolder(final ItemViewHolder<T> holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The item is captured at bind time, so a click reports the item this holder was last
         // bound to.
-        final T item = getItems().get(i);
+        final T item = getItems().get(position);
         // A new listener is set on every bind, replacing the one left from the holder's previous
         // item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
         bindingFunction.invoke(itemView, item);
     }
 
-    public ItemViewHolder<T> createItemViewHolder(final ViewGroup parent, final int i) {
+    public ItemViewHolder<T> createItemViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself; the parent
         // still supplies layout params for the XML.
@@ -181,7 +181,7 @@ public abstract class ItemListAdapter<T extends Object> extends RecyclerView.Ada
             final ItemListAdapter adapter = new ItemListAdapter(layoutId) {};
             adapter.setBindingFunction(bindingFunction);
             adapter.setItemClickFunction(itemClickFunction);
-            return (ItemListAdapter) adapter;
+            return adapter;
         }
     }
 

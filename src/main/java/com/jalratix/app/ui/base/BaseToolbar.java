@@ -21,7 +21,7 @@ import java.util.HashMap;
  * button.
  */
 public final class BaseToolbar extends ConstraintLayout {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public BaseToolbar(Context context, AttributeSet attrs) {
         // Mask 4 makes defStyleAttr default to 0, while attrs are passed through.
@@ -46,7 +46,7 @@ public final class BaseToolbar extends ConstraintLayout {
             toolbarLeftIcon.setVisibility(View.VISIBLE);
 
             ((AppCompatImageView) this.findCachedView(ResourceIds.Ids.toolbarLeftIcon)).setImageResource(config.getIcon());
-            ((AppCompatImageView) this.findCachedView(ResourceIds.Ids.toolbarLeftIcon)).setOnClickListener((View.OnClickListener) (new ButtonClickListener(config)));
+            ((AppCompatImageView) this.findCachedView(ResourceIds.Ids.toolbarLeftIcon)).setOnClickListener(new ButtonClickListener(config));
         }
     }
 
@@ -60,7 +60,7 @@ public final class BaseToolbar extends ConstraintLayout {
 
         TextView toolbarTitle = (TextView) this.findCachedView(ResourceIds.Ids.toolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
-        toolbarTitle.setText((CharSequence) config.getTitle());
+        toolbarTitle.setText(config.getTitle());
 
         this.bindLeftButton(config.getLeftButton());
     }
@@ -69,13 +69,13 @@ public final class BaseToolbar extends ConstraintLayout {
      * Same caching rule as the activity: a null result is stored but looked up again next time.
      */
     public View findCachedView(int resId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View v = (View) this._$_findViewCache.get(resId);
+        View v = (View) this.viewCache.get(resId);
         if (v == null) {
             v = findViewById(resId);
-            this._$_findViewCache.put(resId, v);
+            this.viewCache.put(resId, v);
         }
         return v;
     }
@@ -139,7 +139,7 @@ public final class BaseToolbar extends ConstraintLayout {
             if (this != other) {
                 if (other instanceof BaseToolbar.ButtonConfig) {
                     BaseToolbar.ButtonConfig config = (BaseToolbar.ButtonConfig) other;
-                    if (this.icon == config.icon && Intrinsics.areEqual((Object) text, (Object) config.text)
+                    if (this.icon == config.icon && Intrinsics.areEqual(text, config.text)
                             && Intrinsics.areEqual(this.action, config.action)) {
                         result = true;
                         return result;
@@ -224,7 +224,7 @@ public final class BaseToolbar extends ConstraintLayout {
             if (this != other) {
                 if (other instanceof BaseToolbar.ToolbarConfig) {
                     BaseToolbar.ToolbarConfig config = (BaseToolbar.ToolbarConfig) other;
-                    if (Intrinsics.areEqual((Object) title, (Object) config.title)
+                    if (Intrinsics.areEqual(title, config.title)
                             && Intrinsics.areEqual(leftButton, config.leftButton)
                             && Intrinsics.areEqual(rightButton, config.rightButton)) {
                         result = true;

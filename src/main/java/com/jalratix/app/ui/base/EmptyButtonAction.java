@@ -25,8 +25,7 @@ final class EmptyButtonAction extends Lambda implements Function0 {
 
     static {
         // Created once when the class loads; every default ButtonConfig shares it.
-        EmptyButtonAction instance = new EmptyButtonAction();
-        INSTANCE = instance;
+        INSTANCE = new EmptyButtonAction();
     }
 
 
