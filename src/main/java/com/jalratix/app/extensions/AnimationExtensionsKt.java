@@ -31,7 +31,7 @@ public final class AnimationExtensionsKt {
         if (!throttled.element) {
           listener.invoke();
           throttled.element = true;
-          handler.postDelayed((Runnable) new Runnable() {
+          handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
               throttled.element = false;

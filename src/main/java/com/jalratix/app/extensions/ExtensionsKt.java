@@ -40,8 +40,8 @@ public final class ExtensionsKt {
     View layout = receiver.getLayoutInflater()
         .inflate(R.layout.toast_layout, (ViewGroup) receiver.findViewById(R.id.toastRoot));
     TextView text = (TextView) layout.findViewById(R.id.toastText);
-    Intrinsics.checkExpressionValueIsNotNull((Object) text, "text");
-    text.setText((CharSequence) message);
+    Intrinsics.checkExpressionValueIsNotNull(text, "text");
+    text.setText(message);
     Toast toast = new Toast(receiver.getApplicationContext());
     // Pinned to bottom centre with no pixel offset.
     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -58,13 +58,13 @@ public final class ExtensionsKt {
   }
 
   // Uses the info icon when bit 2 of the mask marks the icon as left out.
-  public static void showIconMessage(Activity activity, String message, String icon, int flag,
-      Object padding) {
+  public static void showIconMessage(Activity activity, String message, String icon, int mask,
+      Object marker) {
     // Only the value-2 bit is read. When it is set, any icon passed in is replaced. When it is
     // clear, the icon must be non-null or the three-argument overload throws.
-    if ((flag & 2) != 0) {
+    if ((mask & 2) != 0) {
       icon = activity.getString(R.string.fa_info);
-      Intrinsics.checkExpressionValueIsNotNull((Object) icon, "getString(R.string.fa_info)");
+      Intrinsics.checkExpressionValueIsNotNull(icon, "getString(R.string.fa_info)");
     }
     showIconMessage(activity, message, icon);
   }
@@ -82,10 +82,10 @@ public final class ExtensionsKt {
 
   // Uses the info icon when bit 2 of the mask marks the icon as left out.
   public static void showIconMessage(Context context, String message, String icon,
-      int flag, Object paddding) {
-    if ((flag & 2) != 0) {
+      int mask, Object marker) {
+    if ((mask & 2) != 0) {
       icon = context.getString(R.string.fa_info);
-      Intrinsics.checkExpressionValueIsNotNull((Object) icon, "getString(R.string.fa_info)");
+      Intrinsics.checkExpressionValueIsNotNull(icon, "getString(R.string.fa_info)");
     }
     showIconMessage(context, message, icon);
   }
@@ -93,7 +93,7 @@ public final class ExtensionsKt {
   public static final void applyIconFont(TextView receiver) {
     Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
     Context context = receiver.getContext();
-    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
     // The font is loaded from assets again on every call. A missing asset throws here.
     receiver.setTypeface(
         Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf"));

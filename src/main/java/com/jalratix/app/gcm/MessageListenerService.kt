@@ -69,8 +69,8 @@ class MessageListenerService(): FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val id = "jalratix"
                     val name = "Jalratix"
-                    val mChannel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
-                    manager.createNotificationChannel(mChannel)
+                    val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
+                    manager.createNotificationChannel(channel)
                 }
 
                 val notificationBuilder = NotificationCompat.Builder(this, "jalratix")

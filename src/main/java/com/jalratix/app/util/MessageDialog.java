@@ -24,7 +24,7 @@ public final class MessageDialog extends BottomSheetDialog {
         TextView messageIcon = (TextView) findViewById(Ids.messageIcon);
         ExtensionsKt.applyIconFont(messageIcon);
 
-        setOnShowListener((DialogInterface.OnShowListener) (new DialogInterface.OnShowListener() {
+        setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(DialogInterface dialogInterface) {
 
@@ -35,29 +35,27 @@ public final class MessageDialog extends BottomSheetDialog {
                     bottomSheet.setBackgroundResource(android.R.color.transparent);
                 }
 
-                sheetBehavior = BottomSheetBehavior.from((View) bottomSheet);
-                final BottomSheetBehavior finalSheetBehavior = sheetBehavior;
-                sheetBehavior.setBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback) (new BottomSheetBehavior.BottomSheetCallback() {
+                sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+                sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(View bottomSheet, float slideOffset) {
                     }
 
                     @Override
                     public void onStateChanged(View bottomSheet, int newState) {
-                        // newState is a BottomSheetBehavior code: 5 hidden, 4 collapsed, 3
-                        // expanded, 1 dragging. Hiding dismisses and resets to collapsed so the
-                        // next show does not open hidden. Dragging snaps back to expanded.
-                        if (newState == 5) {
+                        // Hiding dismisses and resets to collapsed so the next show does not open
+                        // hidden. Dragging snaps back to expanded.
+                        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                             dismiss();
-                            finalSheetBehavior.setState(4);
-                        } else if (newState == 1) {
-                            finalSheetBehavior.setState(3);
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                        } else if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
 
                     }
-                }));
+                });
             }
-        }));
+        });
     }
 
 
@@ -66,9 +64,9 @@ public final class MessageDialog extends BottomSheetDialog {
      */
     public final void showMessage(String message, String iconChar) {
         TextView messageTextView = (TextView) findViewById(Ids.messageText);
-        messageTextView.setText((CharSequence) message);
+        messageTextView.setText(message);
         TextView messageIcon = (TextView) findViewById(Ids.messageIcon);
-        messageIcon.setText((CharSequence) iconChar);
+        messageIcon.setText(iconChar);
         show();
     }
 }

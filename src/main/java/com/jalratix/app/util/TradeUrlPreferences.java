@@ -20,7 +20,6 @@ public class TradeUrlPreferences {
     }
 
     public String getTradeUrl() {
-        String url = prefs.getString("TRADE_URL", null);
-        return url;
+        return prefs.getString("TRADE_URL", null);
     }
 }
