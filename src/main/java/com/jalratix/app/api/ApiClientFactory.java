@@ -13,7 +13,7 @@ public class ApiClientFactory {
     /**
      * Read once when the class loads and reused for every service built.
      */
-    private static final String apiKey = ApiHelper.iad();
+    private static final String baseUrl = ApiHelper.iad();
 
     ApiService createService(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -30,7 +30,7 @@ public class ApiClientFactory {
         return new Retrofit.Builder()
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .baseUrl(apiKey)
+                .baseUrl(baseUrl)
                 .client(builder.build())
                 .build()
                 .create(ApiService.class);
