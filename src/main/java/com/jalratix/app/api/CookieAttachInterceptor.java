@@ -21,9 +21,9 @@ public class CookieAttachInterceptor implements Interceptor {
         try {
             Request.Builder builder = chain.request().newBuilder();
             // The stored set is read on every request; null means no cookies have been saved yet.
-            HashSet<String> preferences = new CookieStore(context).getCookies();
-            if (preferences != null) {
-                for (String cookie : preferences) {
+            HashSet<String> cookies = new CookieStore(context).getCookies();
+            if (cookies != null) {
+                for (String cookie : cookies) {
                     // Called once for each stored value, under the name Cookie.
                     builder.addHeader("Cookie", cookie);
                 }
