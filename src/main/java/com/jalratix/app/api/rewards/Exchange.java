@@ -89,7 +89,7 @@ public final class Exchange implements Serializable {
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.state_refund)");
         }
 
-        return (String)text;
+        return text;
     }
 
     public final long getCost() {
@@ -114,7 +114,7 @@ public final class Exchange implements Serializable {
            text =context.getString(R.string.exchange_state_refund);
        }
 
-        return (String)text;
+        return text;
     }
 
     public final Item getItem() {
