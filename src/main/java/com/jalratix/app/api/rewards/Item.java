@@ -48,10 +48,10 @@ public final class Item implements Serializable, Comparable {
      * Orders by ascending cost. A cost of 50 against 80 gives -30, so the cheaper item sorts
      * first.
      */
-    public int compareByCost(Item v) {
+    public int compareByCost(Item other) {
         // Throws when other is null.
-        Intrinsics.checkNotNullParameter(v, "other");
-        return (int) (cost - v.cost);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return (int) (cost - other.cost);
     }
 
     public final long getId() {
