@@ -136,8 +136,7 @@ public final class Reward {
     static {
         // The companion is created before the key strings are assigned. Its getters read the
         // static fields on each call, so they see the assigned values.
-        Reward.Companion instance = new Companion((DefaultConstructorMarker) null);
-        companion = instance;
+        companion = new Companion((DefaultConstructorMarker) null);
         fyberProvider = "fyber";
         tapjoyProvider = "tapjoy";
         ironsrcProvider = "ironsrc";
@@ -187,9 +186,7 @@ public final class Reward {
      * unmatched key, including an empty one, shows as "Other".
      */
     public final String getDisplayName() {
-       String current = provider;
-       String displayName = Intrinsics.areEqual(current, billingProvider)?"In-app purchase":(Intrinsics.areEqual(current, fyberProvider)?"Fyber":(Intrinsics.areEqual(current, tapjoyProvider)?"Tapjoy":(Intrinsics.areEqual(current, ironsrcProvider)?"ironSource":(Intrinsics.areEqual(current, adscendProvider)?"Adscend":(Intrinsics.areEqual(current, inviteProvider)?"Invite":(Intrinsics.areEqual(current, adgateProvider)?"AdGate":(Intrinsics.areEqual(current, dailyRewardProvider)?"Daily reward":(Intrinsics.areEqual(current, rouletteProvider)?"Random Winner":(Intrinsics.areEqual(current, offertoroProvider)?"OfferToro":(Intrinsics.areEqual(current, ayetProvider)?"ayeT-Studios":(Intrinsics.areEqual(current, appnextProvider)?"Appnext":(Intrinsics.areEqual(current, ravenProvider)?"Raven":(Intrinsics.areEqual(current, seldaraProvider)?"SeldaRa":"Other")))))))))))));
-       return displayName;
+       return Intrinsics.areEqual(provider, billingProvider)?"In-app purchase":(Intrinsics.areEqual(provider, fyberProvider)?"Fyber":(Intrinsics.areEqual(provider, tapjoyProvider)?"Tapjoy":(Intrinsics.areEqual(provider, ironsrcProvider)?"ironSource":(Intrinsics.areEqual(provider, adscendProvider)?"Adscend":(Intrinsics.areEqual(provider, inviteProvider)?"Invite":(Intrinsics.areEqual(provider, adgateProvider)?"AdGate":(Intrinsics.areEqual(provider, dailyRewardProvider)?"Daily reward":(Intrinsics.areEqual(provider, rouletteProvider)?"Random Winner":(Intrinsics.areEqual(provider, offertoroProvider)?"OfferToro":(Intrinsics.areEqual(provider, ayetProvider)?"ayeT-Studios":(Intrinsics.areEqual(provider, appnextProvider)?"Appnext":(Intrinsics.areEqual(provider, ravenProvider)?"Raven":(Intrinsics.areEqual(provider, seldaraProvider)?"SeldaRa":"Other")))))))))))));
     }
 
     /**
@@ -197,8 +194,6 @@ public final class Reward {
      * R.mipmap.ic_launcher like any unmatched key.
      */
     public final int getLogoResId() {
-        String current = provider;
-        int logo = Intrinsics.areEqual(current, billingProvider)? R.drawable.ic_purchase:(Intrinsics.areEqual(current, fyberProvider)?R.drawable.fyber_logo:(Intrinsics.areEqual(provider, tapjoyProvider)?R.drawable.tapjoy_logo:(Intrinsics.areEqual(provider, ironsrcProvider)?R.drawable.ironsrc_logo:(Intrinsics.areEqual(provider, adscendProvider)?R.drawable.adscend_logo:(Intrinsics.areEqual(provider, inviteProvider)?R.drawable.ic_invite:(Intrinsics.areEqual(provider, adgateProvider)?R.drawable.ixtevel_logo:(Intrinsics.areEqual(provider, dailyRewardProvider)?R.drawable.checkin_icon:(Intrinsics.areEqual(provider, rouletteProvider)?R.drawable.random_winner_icon:(Intrinsics.areEqual(provider, offertoroProvider)?R.drawable.offertoro_logo:(Intrinsics.areEqual(provider, ayetProvider)?R.drawable.ayet_logo:(Intrinsics.areEqual(provider, appnextProvider)?R.drawable.appnext_logo:(Intrinsics.areEqual(provider, seldaraProvider)?R.drawable.seldara_logo:R.mipmap.ic_launcher))))))))))));
-        return logo;
+        return Intrinsics.areEqual(provider, billingProvider)? R.drawable.ic_purchase:(Intrinsics.areEqual(provider, fyberProvider)?R.drawable.fyber_logo:(Intrinsics.areEqual(provider, tapjoyProvider)?R.drawable.tapjoy_logo:(Intrinsics.areEqual(provider, ironsrcProvider)?R.drawable.ironsrc_logo:(Intrinsics.areEqual(provider, adscendProvider)?R.drawable.adscend_logo:(Intrinsics.areEqual(provider, inviteProvider)?R.drawable.ic_invite:(Intrinsics.areEqual(provider, adgateProvider)?R.drawable.ixtevel_logo:(Intrinsics.areEqual(provider, dailyRewardProvider)?R.drawable.checkin_icon:(Intrinsics.areEqual(provider, rouletteProvider)?R.drawable.random_winner_icon:(Intrinsics.areEqual(provider, offertoroProvider)?R.drawable.offertoro_logo:(Intrinsics.areEqual(provider, ayetProvider)?R.drawable.ayet_logo:(Intrinsics.areEqual(provider, appnextProvider)?R.drawable.appnext_logo:(Intrinsics.areEqual(provider, seldaraProvider)?R.drawable.seldara_logo:R.mipmap.ic_launcher))))))))))));
     }
 }
