@@ -14,7 +14,7 @@ import com.rbxdev.jalratix.R;
 import java.util.List;
 
 /**
- * Lists raffles. Entries with flagged set are drawn as placeholders, with their own view type and
+ * Lists raffles. Entries with mock set are drawn as placeholders, with their own view type and
  * layout.
  */
 public final class GiveawayAdapter extends RecyclerView.Adapter {
@@ -22,7 +22,7 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
     private final String inviteCode;
     private List<? extends Raffle> items;
     /**
-     * View type for flagged entries. inflateViewHolder compares against it to pick the placeholder
+     * View type for mock entries. inflateViewHolder compares against it to pick the placeholder
      * layout, so it must differ from itemViewType, which is 0 unless set.
      */
     private final int placeholderViewType = 1;
@@ -34,8 +34,8 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The type depends only on flagged, so a row switches layout when that flag changes.
-        if (this.items.get(position).flagged) {
+        // The type depends only on mock, so a row switches layout when that flag changes.
+        if (this.items.get(position).mock) {
             return this.placeholderViewType;
         }
         return this.itemViewType;
@@ -54,9 +54,9 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
     public void bindItem(GiveawayViewHolder2 giveawayViewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(giveawayViewHolder, "holder");
         Raffle event = this.items.get(position);
-        // Flagged rows never reach bind(). They only get the icon font on calendarIcon, so the
+        // Mock rows never reach bind(). They only get the icon font on calendarIcon, so the
         // placeholder layout must contain that view.
-        if (event.flagged) {
+        if (event.mock) {
             View view = giveawayViewHolder.itemView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             TextView textView = (TextView) view.findViewById(ResourceIds.Ids.calendarIcon);
@@ -82,13 +82,13 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         // Three placeholder entries are shown until the real items arrive.
         Raffle[] raffleArr = new Raffle[3];
         Raffle $this$apply = new Raffle();
-        $this$apply.flagged = true;
+        $this$apply.mock = true;
         raffleArr[0] = $this$apply;
         Raffle $this$apply2 = new Raffle();
-        $this$apply2.flagged = true;
+        $this$apply2.mock = true;
         raffleArr[1] = $this$apply2;
         Raffle $this$apply3 = new Raffle();
-        $this$apply3.flagged = true;
+        $this$apply3.mock = true;
         raffleArr[2] = $this$apply3;
         this.items = kotlin.collections.CollectionsKt.listOf(raffleArr);
     }

@@ -49,7 +49,7 @@ public class Raffle implements Serializable {
      * Transient, so both Gson and Java serialization skip it. It is always false after either kind
      * of deserialization.
      */
-    public transient boolean flagged = false;
+    public transient boolean mock = false;
 
     public long getId() {
         return id;
