@@ -22,7 +22,7 @@ import stubserver.LocalServer;
 @RunWith(AppTestRunner.class)
 public class ApiClientTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ApiService api = (ApiService) ApiServiceFactory.create(new ApiClientFactory(), () -> app).get();
+    private final ApiService api = ApiServiceFactory.create(new ApiClientFactory(), () -> app).get();
 
     private int errorCode(rx.Observable<?> call) {
         try {
