@@ -44,7 +44,7 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
     progressBar.setMax(mp.getDuration());
   }
 
-  private void onExitClicked(View view) {
+  private void onSkipClicked(View view) {
     finishWithEndCard();
   }
 
@@ -52,7 +52,7 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
     finishWithEndCard();
   }
 
-  private void onSkipClicked(View view) {
+  private void onExitClicked(View view) {
     closeWithoutReward();
   }
 
@@ -63,7 +63,7 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
   private void addSkipButton() {
     ViewGroup contentView = findViewById(R.id.content);
     View button = getLayoutInflater().inflate(R.layout.com_seldara_skip_button, contentView, false);
-    button.setOnClickListener(this::onExitClicked);
+    button.setOnClickListener(this::onSkipClicked);
     contentView.addView(button);
   }
 
@@ -75,7 +75,7 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
   }
 
   private void showExitButton() {
-    boolean rtl = Build.VERSION.SDK_INT >= 17 && getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    boolean rtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     exitButton.startAnimation(AnimationUtils.makeInAnimation(this, rtl));
     exitButton.setVisibility(View.VISIBLE);
   }
@@ -110,7 +110,7 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
     setContentView(R.layout.com_seldara_activity_video_player);
     exitButton = findViewById(R.id.exit_button);
     exitButton.setVisibility(View.INVISIBLE);
-    exitButton.setOnClickListener(this::onSkipClicked);
+    exitButton.setOnClickListener(this::onExitClicked);
     videoData = getIntent().getParcelableExtra("video");
     // Finishing inside onCreate skips onResume and onPause, which would otherwise touch the unset
     // videoView.
@@ -183,17 +183,17 @@ public final class VideoPlayerActivity extends SdkBaseActivity {
     // Before layout the bar has zero size, so the countdown waits for a layout pass instead.
     if (progressBar.getWidth() != 0 && progressBar.getHeight() != 0) {
       // Update interval in ms: video length spread over the progress bar's size, at least 16
-      double edgeLength = Math.hypot(progressBar.getWidth(), progressBar.getHeight());
-      int totalTimeInterval = (int) (Math.PI * edgeLength);
+      double diagonal = Math.hypot(progressBar.getWidth(), progressBar.getHeight());
+      int steps = (int) (Math.PI * diagonal);
       // Both sides are nonzero, so the divisor is at least 3. For example, a 300 by 400 bar gives
       // 1570, and a 60,000 ms video ticks every 38 ms. An unknown duration falls to the 16 ms
       // floor.
-      int duration = videoView.getDuration() / totalTimeInterval;
-      duration = Math.max(
-              duration,
+      int interval = videoView.getDuration() / steps;
+      interval = Math.max(
+              interval,
               16
       );
-      new SkipButtonScheduler(this, duration).run();
+      new SkipButtonScheduler(this, interval).run();
     } else {
       progressBar.getViewTreeObserver().
               addOnGlobalLayoutListener(
