@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import stubserver.ServerState.ApiError;
-import stubserver.ServerState.Usr;
+import stubserver.ServerState.User;
 
 public final class ApiServer {
     private static final String SESSION_COOKIE = "sid";
@@ -157,7 +157,7 @@ public final class ApiServer {
                 me(ex);
                 return state.values();
             case "user/app_rate": {
-                Usr u = me(ex);
+                User u = me(ex);
                 boolean first = !u.rated;
                 u.rated = true;
                 return new JsonPrimitive(first);
@@ -174,7 +174,7 @@ public final class ApiServer {
     }
 
     // The app sends one Cookie header per stored Set-Cookie value, attributes such as Path=/ included.
-    private Usr me(HttpExchange ex) {
+    private User me(HttpExchange ex) {
         List<String> ids = new ArrayList<>();
         for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
             for (String part : header.split(";")) {

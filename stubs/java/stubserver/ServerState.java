@@ -59,7 +59,7 @@ final class ServerState {
         long cost;
     }
 
-    static final class Usr {
+    static final class User {
         String id, displayName = "", photoUrl = "", inviteCode;
         long points, lastCheckIn, totalInvited;
         boolean hideData, emailSubscription, rated;
@@ -87,13 +87,13 @@ final class ServerState {
         Map<String, Boolean> offerwalls = new HashMap<>();
         List<Item> items = new ArrayList<>();
         JsonArray messages = new JsonArray(), offers = new JsonArray();
-        List<Usr> users = new ArrayList<>();
+        List<User> users = new ArrayList<>();
         List<Exchange> exchanges = new ArrayList<>();
         List<Giveaway> giveaways = new ArrayList<>();
     }
 
     final Seed seed;
-    final Map<String, Usr> users = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
     final Map<Long, Item> items = new LinkedHashMap<>();
     final Map<Long, Giveaway> giveaways = new LinkedHashMap<>();
     final List<Exchange> exchanges;
@@ -105,7 +105,7 @@ final class ServerState {
             seed = GSON.fromJson(in, Seed.class);
         }
         long now = System.currentTimeMillis();
-        for (Usr u : seed.users) {
+        for (User u : seed.users) {
             users.put(u.id, u);
             for (Earning e : u.earnings) e.time = now - ago(e.minutesAgo);
         }
@@ -127,7 +127,7 @@ final class ServerState {
         return minutes == null ? 0 : minutes * MINUTE;
     }
 
-    Usr session(List<String> sessionIds) {
+    User session(List<String> sessionIds) {
         for (String sid : sessionIds) {
             String id = sessions.get(sid);
             if (id != null && users.containsKey(id)) return users.get(id);
@@ -139,7 +139,7 @@ final class ServerState {
         if (users.containsKey(email)) throw new ApiError(400, MAX_REGISTRATIONS);
         int result = REGISTERED;
         if (invitationCode != null && !invitationCode.isBlank()) {
-            Usr inviter = users.values().stream()
+            User inviter = users.values().stream()
                     .filter(u -> invitationCode.trim().equalsIgnoreCase(u.inviteCode)).findFirst().orElse(null);
             if (inviter == null) {
                 result = INVITE_NOT_FOUND;
@@ -149,7 +149,7 @@ final class ServerState {
                 result = INVITE_OK;
             }
         }
-        Usr u = new Usr();
+        User u = new User();
         u.id = email;
         u.displayName = name == null ? "" : name;
         u.inviteCode = newInviteCode();
@@ -168,7 +168,7 @@ final class ServerState {
 
     /** Returns the new session id. */
     String login(String email, String name, String photoUrl) {
-        Usr u = users.get(email);
+        User u = users.get(email);
         if (u == null) throw new ApiError(400, NOT_REGISTERED);
         if (name != null && !name.isBlank()) u.displayName = name;
         if (photoUrl != null && !photoUrl.isBlank()) u.photoUrl = photoUrl;
@@ -177,7 +177,7 @@ final class ServerState {
         return sid;
     }
 
-    void credit(Usr u, String provider, long value) {
+    void credit(User u, String provider, long value) {
         Earning e = new Earning();
         e.provider = provider;
         e.value = value;
@@ -186,16 +186,16 @@ final class ServerState {
         u.points += value;
     }
 
-    private boolean hasOfferwallEarning(Usr u, long since) {
+    private boolean hasOfferwallEarning(User u, long since) {
         return u.earnings.stream().anyMatch(e -> !NOT_OFFERWALL.contains(e.provider) && e.time >= since);
     }
 
-    boolean hasValidEarning(Usr u) {
+    boolean hasValidEarning(User u) {
         long days = seed.values.getOrDefault("offerwall_earning_days", 0L);
         return hasOfferwallEarning(u, days > 0 ? System.currentTimeMillis() - days * DAY : 0);
     }
 
-    JsonObject userJson(Usr u) {
+    JsonObject userJson(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("displayName", u.displayName);
@@ -214,7 +214,7 @@ final class ServerState {
         return o;
     }
 
-    long checkIn(Usr u) {
+    long checkIn(User u) {
         long now = System.currentTimeMillis();
         if (u.lastCheckIn + DAY > now) throw new ApiError(400, TOO_EARLY);
         credit(u, "daily_reward", seed.dailyReward);
@@ -222,7 +222,7 @@ final class ServerState {
         return seed.dailyReward;
     }
 
-    long exchange(Usr u, String itemId, String url) {
+    long exchange(User u, String itemId, String url) {
         Item item = items.get(number(itemId));
         if (item == null || !item.available || item.quantity <= 0) throw new ApiError(400, NOT_AVAILABLE);
         if (u.points < item.cost) throw new ApiError(400, NO_POINTS);
@@ -239,7 +239,7 @@ final class ServerState {
         return e.id;
     }
 
-    int refund(Usr u, String id) {
+    int refund(User u, String id) {
         long exchangeId = number(id);
         for (Exchange e : exchanges) {
             if (e.id == exchangeId && e.user.equals(u.id) && e.status == 0) {
@@ -253,7 +253,7 @@ final class ServerState {
         return NOT_REFUNDED;
     }
 
-    int join(Usr u, String giveawayId) {
+    int join(User u, String giveawayId) {
         Giveaway g = giveaways.get(number(giveawayId));
         if (g == null || g.endsAt <= System.currentTimeMillis()) return JOIN_ERROR;
         if (g.participants.contains(u.id)) return JOIN_ALREADY;
@@ -265,7 +265,7 @@ final class ServerState {
     }
 
     /** Open giveaways when user is null, else the ones the user joined. */
-    JsonArray raffles(Usr user) {
+    JsonArray raffles(User user) {
         JsonArray list = new JsonArray();
         long now = System.currentTimeMillis();
         for (Giveaway g : giveaways.values()) {
@@ -299,7 +299,7 @@ final class ServerState {
         return o;
     }
 
-    private static JsonObject profile(Usr u) {
+    private static JsonObject profile(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("name", u.displayName);
         o.addProperty("invitationCode", u.inviteCode);
@@ -308,15 +308,15 @@ final class ServerState {
     }
 
     // Users who chose to hide their data show up in the public lists without name and photo.
-    private static void addPublicName(JsonObject o, Usr u) {
+    private static void addPublicName(JsonObject o, User u) {
         o.addProperty("name", u == null || u.hideData ? "Anonymous" : u.displayName);
         o.addProperty("photo", u == null || u.hideData ? "" : u.photoUrl);
     }
 
     JsonArray top(long since) {
-        record Row(Usr user, long points) { }
+        record Row(User user, long points) { }
         List<Row> rows = new ArrayList<>();
-        for (Usr u : users.values()) {
+        for (User u : users.values()) {
             long sum = u.earnings.stream().filter(e -> e.time >= since).mapToLong(e -> e.value).sum();
             if (sum > 0) rows.add(new Row(u, sum));
         }
@@ -349,7 +349,7 @@ final class ServerState {
         return list;
     }
 
-    JsonArray exchanges(Usr u) {
+    JsonArray exchanges(User u) {
         JsonArray list = new JsonArray();
         JsonObject user = userJson(u);
         for (int i = exchanges.size() - 1; i >= 0; i--) {
@@ -369,7 +369,7 @@ final class ServerState {
         return list;
     }
 
-    JsonArray earnings(Usr u) {
+    JsonArray earnings(User u) {
         JsonArray list = new JsonArray();
         for (int i = u.earnings.size() - 1; i >= 0; i--) {
             Earning e = u.earnings.get(i);
