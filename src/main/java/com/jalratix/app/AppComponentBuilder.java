@@ -36,7 +36,7 @@ import com.jalratix.app.help.SupportActivityMembersInjector;
 import com.jalratix.app.invite.InviteView;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.invite.MessagePreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.SettingsMembersInjector;
 import com.jalratix.app.invite.UserFragment;
 import com.jalratix.app.items.BuyItemDialog;
@@ -73,7 +73,7 @@ import javax.inject.Provider;
 public final class AppComponentBuilder implements AppComponent {
   private Provider<Context> contextProvider;
   private Provider<SharedPreferences> sharedPreferencesProvider;
-  private Provider<OfferwallState> offerwallStateProvider;
+  private Provider<UserManager> offerwallStateProvider;
   private Provider<EventBus> eventBusProvider;
   private Provider<AppnextAPI> appnextApiProvider;
   private Provider<AppnextAdLoader> appnextAdLoaderProvider;

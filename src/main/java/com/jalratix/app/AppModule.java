@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.invite.MessagePreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.ProfileStore;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
@@ -34,8 +34,8 @@ public class AppModule {
     return context.getSharedPreferences("MOBSKIN", Context.MODE_PRIVATE);
   }
 
-  public OfferwallState provideOfferwallState(Context context) {
-    return new OfferwallState(new ProfileStore(context, "USER"));
+  public UserManager provideOfferwallState(Context context) {
+    return new UserManager(new ProfileStore(context, "USER"));
   }
 
   public EventBus provideEventBus() {

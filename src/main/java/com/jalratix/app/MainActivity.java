@@ -20,7 +20,7 @@ import com.ayetstudios.publishersdk.AyetSdk;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.extensions.ExtensionsKt;
 import com.jalratix.app.invite.MessagePreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.login.MessageDialog;
 import com.jalratix.app.message.Message;
@@ -51,7 +51,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   @Inject
   public ApiService apiService;
   @Inject
-  public OfferwallState userManager;
+  public UserManager userManager;
   @Inject
   public MessagePreference messagePreference;
   @Inject
@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
    */
   private final void updatePlayerMetadata() {
     PlayerMetadata.Builder builder = new PlayerMetadata.Builder();
-    OfferwallState offerwallState = this.userManager;
+    UserManager offerwallState = this.userManager;
     User user = offerwallState.getProfile();
     PlayerMetadata data = builder.setPlayerId(user.getId())
             .build();
@@ -131,7 +131,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
 
   private final void initAyetSdk() {
     final Application application = this.getApplication();
-    OfferwallState offerwallState = this.userManager;
+    UserManager offerwallState = this.userManager;
     User user = offerwallState.getProfile();
     AyetSdk.init(application, user.getId());
   }
@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
 
   private final void initFyber() {
     Fyber fyber = Fyber.with("YOUR_FYBER_APP_ID", (Activity)this);
-    OfferwallState offerwallState = this.userManager;
+    UserManager offerwallState = this.userManager;
     User user = offerwallState.getProfile();
     fyber.withUserId(user.getId()).start();
   }
@@ -311,7 +311,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   @Override
   public void onConnectSuccess() {
     // The Tapjoy user id can be set only after the connect succeeds.
-    OfferwallState offerwallState = this.userManager;
+    UserManager offerwallState = this.userManager;
     User user = offerwallState.getProfile();
     Tapjoy.setUserID(user.getId());
   }

@@ -35,7 +35,7 @@ import com.jalratix.app.extensions.ExtensionsKt;
 import com.jalratix.app.extensions.ThreadExtensionsKt;
 import com.jalratix.app.help.SupportActivity;
 import com.jalratix.app.invite.InviteDialog;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.login.MessageDialog;
 import com.jalratix.app.security.EmulatorDetector;
@@ -93,7 +93,7 @@ public final class EarnFragment extends BaseFragment {
    @Inject
    public AppnextAdLoader appnext;
    @Inject
-   public OfferwallState userManager;
+   public UserManager userManager;
    /**
     * Set when a video button tap starts a request. While it is true, further taps on either video
     * button are ignored. The Fyber video callbacks clear it, but only while the activity is
@@ -158,8 +158,8 @@ public final class EarnFragment extends BaseFragment {
       return appnext;
    }
 
-   public final OfferwallState getUserManager() {
-      OfferwallState userManager = this.userManager;
+   public final UserManager getUserManager() {
+      UserManager userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
@@ -496,7 +496,7 @@ public final class EarnFragment extends BaseFragment {
    private final void setupCheckIn() {
       // Decides the starting state of the check-in button from the profile: tappable now, or
       // counting down.
-      OfferwallState userManager = this.userManager;
+      UserManager userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
@@ -661,7 +661,7 @@ public final class EarnFragment extends BaseFragment {
       ImageView icon = (ImageView) this.findViewCached(ResourceIds.Ids.earnCheckInIcon);
       Intrinsics.checkExpressionValueIsNotNull(icon, "earnCheckInIcon");
       icon.setAlpha(0.25F);
-      OfferwallState userManager = this.userManager;
+      UserManager userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
@@ -805,7 +805,7 @@ public final class EarnFragment extends BaseFragment {
                   // Any exception in this block is dropped. Steps after the one that threw do not
                   // run, and that can include starting the countdown.
                   try {
-                     OfferwallState userManager = EarnFragment.this.getUserManager();
+                     UserManager userManager = EarnFragment.this.getUserManager();
                      if (userManager == null) {
                         Intrinsics.throwNpe();
                      }
@@ -1354,7 +1354,7 @@ public final class EarnFragment extends BaseFragment {
       }
 
       Context context = (Context) activity;
-      OfferwallState userManager = this.userManager;
+      UserManager userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }

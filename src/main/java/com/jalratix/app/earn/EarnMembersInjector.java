@@ -3,7 +3,7 @@ package com.jalratix.app.earn;
 import android.content.SharedPreferences;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -17,14 +17,14 @@ import javax.inject.Provider;
  */
 public final class EarnMembersInjector implements MembersInjector<EarnFragment> {
   private final Provider<EventBus> configProvider;
-  private final Provider<OfferwallState> userRepoProvider;
+  private final Provider<UserManager> userRepoProvider;
   private final Provider<SharedPreferences> prefsProvider;
   private final Provider<ApiService> apiClientProvider;
   private final Provider<AppnextAdLoader> trackerProvider;
 
   public EarnMembersInjector(
       Provider<EventBus> configProvider,
-      Provider<OfferwallState> userRepoProvider,
+      Provider<UserManager> userRepoProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<ApiService> apiClientProvider,
       Provider<AppnextAdLoader> trackerProvider) {
@@ -58,7 +58,7 @@ public final class EarnMembersInjector implements MembersInjector<EarnFragment> 
 
   public static MembersInjector<EarnFragment> create(
       Provider<EventBus> configProvider,
-      Provider<OfferwallState> userRepoProvider,
+      Provider<UserManager> userRepoProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<ApiService> apiClientProvider,
       Provider<AppnextAdLoader> trackerProvider) {

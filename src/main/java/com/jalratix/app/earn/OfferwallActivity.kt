@@ -11,7 +11,7 @@ import com.jalratix.app.JalratixApplication
 import com.jalratix.app.adapter.ItemListAdapter
 import com.jalratix.app.api.ApiService
 import com.jalratix.app.extensions.addTo
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.bumptech.glide.Glide
 import com.rbxdev.jalratix.R
 import android.widget.ImageView
@@ -46,7 +46,7 @@ class OfferwallActivity : AppCompatActivity() {
             .build()
 
     @Inject lateinit var apiService: ApiService
-    @Inject lateinit var presenter: OfferwallState
+    @Inject lateinit var presenter: UserManager
 
     fun inject(component: AppComponent){
         component.injectOfferwallActivity(this)

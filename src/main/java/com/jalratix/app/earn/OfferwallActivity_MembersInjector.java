@@ -1,7 +1,7 @@
 package com.jalratix.app.earn;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * construction.
  */
 public final class OfferwallActivity_MembersInjector implements MembersInjector<OfferwallActivity> {
-    private final Provider<OfferwallState> preferencesProvider;
+    private final Provider<UserManager> preferencesProvider;
     private final Provider<ApiService> apiServiceProvider;
 
-    public OfferwallActivity_MembersInjector(Provider<OfferwallState> preferencesProvider, Provider<ApiService> apiServiceProvider) {
+    public OfferwallActivity_MembersInjector(Provider<UserManager> preferencesProvider, Provider<ApiService> apiServiceProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails at the first get().
         assert preferencesProvider != null;
@@ -24,7 +24,7 @@ public final class OfferwallActivity_MembersInjector implements MembersInjector<
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static MembersInjector<OfferwallActivity> create(Provider<OfferwallState> preferencesProvider, Provider<ApiService> apiServiceProvider) {
+    public static MembersInjector<OfferwallActivity> create(Provider<UserManager> preferencesProvider, Provider<ApiService> apiServiceProvider) {
         return new OfferwallActivity_MembersInjector(preferencesProvider, apiServiceProvider);
     }
 
@@ -37,7 +37,7 @@ public final class OfferwallActivity_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The OfferwallState provider feeds the field named presenter.
+        // The UserManager provider feeds the field named presenter.
         instance.presenter = preferencesProvider.get();
         instance.apiService = apiServiceProvider.get();
     }

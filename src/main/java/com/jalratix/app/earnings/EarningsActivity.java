@@ -13,7 +13,7 @@ import com.jalratix.app.api.ApiService;
 import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.api.rewards.Reward;
 import com.jalratix.app.extensions.AnimationExtensionsKt;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
@@ -47,7 +47,7 @@ public final class EarningsActivity extends BaseActivity {
     public AppnextAdLoader preferences;
     public ApiService apiService;
     public EventBus analytics;
-    public OfferwallState appComponent;
+    public UserManager appComponent;
     private HashMap hashMap;
 
     /**

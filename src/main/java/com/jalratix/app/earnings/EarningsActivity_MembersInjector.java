@@ -1,7 +1,7 @@
 package com.jalratix.app.earnings;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -17,9 +17,9 @@ public final class EarningsActivity_MembersInjector implements MembersInjector<E
     private final Provider<AppnextAdLoader> componentProvider;
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<EventBus> analyticsProvider;
-    private final Provider<OfferwallState> appComponentProvider;
+    private final Provider<UserManager> appComponentProvider;
 
-    public EarningsActivity_MembersInjector(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<OfferwallState> appComponentProvider) {
+    public EarningsActivity_MembersInjector(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<UserManager> appComponentProvider) {
         // These asserts run only when assertions are enabled. Without them a null provider is kept
         // and fails on the first injection.
         assert componentProvider != null;
@@ -32,7 +32,7 @@ public final class EarningsActivity_MembersInjector implements MembersInjector<E
         this.appComponentProvider = appComponentProvider;
     }
 
-    public static MembersInjector<EarningsActivity> create(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<OfferwallState> appComponentProvider) {
+    public static MembersInjector<EarningsActivity> create(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<UserManager> appComponentProvider) {
         return new EarningsActivity_MembersInjector(componentProvider, apiServiceProvider, analyticsProvider, appComponentProvider);
     }
 
@@ -46,7 +46,7 @@ public final class EarningsActivity_MembersInjector implements MembersInjector<E
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Field names do not follow the types: preferences gets the AppnextAdLoader, analytics the
-        // EventBus, and appComponent the OfferwallState.
+        // EventBus, and appComponent the UserManager.
         instance.preferences = componentProvider.get();
         instance.apiService = apiServiceProvider.get();
         instance.analytics = analyticsProvider.get();

@@ -18,7 +18,7 @@ import com.jalratix.app.ads.AppnextNativeAdView;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.api.rewards.Reward;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 import com.jalratix.app.util.FadeAnimations;
@@ -46,7 +46,7 @@ public final class EarningsFragment extends BaseFragment {
     public AppnextAdLoader appnext;
     public ApiService apiService;
     public EventBus rxBus;
-    public OfferwallState prefs;
+    public UserManager prefs;
     /**
      * Maps a view id to its View. It is emptied in onDestroyView so that a recreated layout never
      * gets views from the old one.

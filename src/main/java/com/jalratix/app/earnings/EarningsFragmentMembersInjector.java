@@ -1,7 +1,7 @@
 package com.jalratix.app.earnings;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -16,11 +16,11 @@ public final class EarningsFragmentMembersInjector implements dagger.MembersInje
 
   private final javax.inject.Provider<EventBus> rxBusProvider;
 
-  private final javax.inject.Provider<OfferwallState> prefsProvider;
+  private final javax.inject.Provider<UserManager> prefsProvider;
 
   public EarningsFragmentMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
+      javax.inject.Provider<UserManager> prefsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, in injectMembers.
     assert appnextProvider != null;
@@ -35,7 +35,7 @@ public final class EarningsFragmentMembersInjector implements dagger.MembersInje
 
   public static dagger.MembersInjector<EarningsFragment> create(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
+      javax.inject.Provider<UserManager> prefsProvider) {
     return new EarningsFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, prefsProvider);
   }
 

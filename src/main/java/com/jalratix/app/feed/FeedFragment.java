@@ -19,7 +19,7 @@ import com.jalratix.app.ResourceIds;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.extensions.AnimationExtensionsKt;
 import com.jalratix.app.extensions.ThreadExtensionsKt;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -50,7 +50,7 @@ public final class FeedFragment extends BaseFragment {
     public AppnextAdLoader appnext;
     public ApiService apiService;
     public EventBus rxBus;
-    public OfferwallState prefs;
+    public UserManager prefs;
 
     public static final void bindData(FeedFragment fragment) {
         fragment.updateAdapters();

@@ -1,7 +1,7 @@
 package com.jalratix.app.feed;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -16,11 +16,11 @@ public final class FeedFragmentMembersInjector implements dagger.MembersInjector
 
   private final javax.inject.Provider<EventBus> rxBusProvider;
 
-  private final javax.inject.Provider<OfferwallState> prefsProvider;
+  private final javax.inject.Provider<UserManager> prefsProvider;
 
   public FeedFragmentMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
+      javax.inject.Provider<UserManager> prefsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, in injectMembers.
     assert appnextProvider != null;
@@ -35,7 +35,7 @@ public final class FeedFragmentMembersInjector implements dagger.MembersInjector
 
   public static dagger.MembersInjector<FeedFragment> create(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
+      javax.inject.Provider<UserManager> prefsProvider) {
     return new FeedFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, prefsProvider);
   }
 

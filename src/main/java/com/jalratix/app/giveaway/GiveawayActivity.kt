@@ -24,7 +24,7 @@ import com.jalratix.app.extensions.hide
 import com.jalratix.app.extensions.setThrottledRefreshListener
 import com.jalratix.app.extensions.showIconMessage
 import com.jalratix.app.extensions.showToast
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.items.ItemActivity
 import com.jalratix.app.profile.UserProfile
 import com.jalratix.app.util.AppnextAdLoader
@@ -65,7 +65,7 @@ class GiveawayActivity : BaseActivity() {
   }
 
   @Inject
-  lateinit var userManager: OfferwallState
+  lateinit var userManager: UserManager
 
   @Inject
   lateinit var stringHelper: EventBus

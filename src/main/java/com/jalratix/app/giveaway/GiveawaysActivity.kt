@@ -9,7 +9,7 @@ import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.api.ApiService
 import com.jalratix.app.api.rewards.Raffle
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.rbxdev.jalratix.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -25,7 +25,7 @@ class GiveawaysActivity : BaseActivity() {
   lateinit var apiService: ApiService
 
   @Inject
-  lateinit var userManager: OfferwallState
+  lateinit var userManager: UserManager
 
   private val compositeSubscription = CompositeSubscription()
 

@@ -22,7 +22,7 @@ import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
 import com.jalratix.app.extensions.post
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.util.EventBus
 import com.rbxdev.jalratix.R
 import com.squareup.picasso.Picasso
@@ -45,7 +45,7 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
     lateinit var rxBus: EventBus
 
     @Inject
-    lateinit var tracker: OfferwallState
+    lateinit var tracker: UserManager
 
     @Inject
     lateinit var picasso: Picasso

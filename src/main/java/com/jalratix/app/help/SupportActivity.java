@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalratix.app.AppComponent;
 import com.jalratix.app.BaseActivity;
 import com.jalratix.app.ResourceIds;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.ui.base.BaseToolbar.ButtonConfig;
 import com.jalratix.app.ui.base.BaseToolbar.ToolbarConfig;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 public final class SupportActivity extends BaseActivity {
   private HashMap _$_findViewCache;
 
-  public OfferwallState offerState;
+  public UserManager offerState;
 
   private final void setupTShirtLink() {
     // This lookup needs the layout from onCreate, so this method is called only after

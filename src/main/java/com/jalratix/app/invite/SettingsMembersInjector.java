@@ -19,7 +19,7 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
 
   private final Provider<AppnextAdLoader> offersProvider;
 
-  private final Provider<OfferwallState> stateProvider;
+  private final Provider<UserManager> stateProvider;
 
   private final Provider<LoginPreference> profileProvider;
 
@@ -32,7 +32,7 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
   public SettingsMembersInjector(
       Provider<EventBus> userProvider,
       Provider<AppnextAdLoader> offersProvider,
-      Provider<OfferwallState> stateProvider,
+      Provider<UserManager> stateProvider,
       Provider<LoginPreference> profileProvider,
       Provider<ApiService> apiProvider,
       Provider<SharedPreferences> prefsProvider,
@@ -58,7 +58,7 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
   public static MembersInjector<UserFragment> create(
       Provider<EventBus> userProvider,
       Provider<AppnextAdLoader> offersProvider,
-      Provider<OfferwallState> stateProvider,
+      Provider<UserManager> stateProvider,
       Provider<LoginPreference> profileProvider,
       Provider<ApiService> apiProvider,
       Provider<SharedPreferences> prefsProvider,

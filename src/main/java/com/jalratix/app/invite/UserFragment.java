@@ -76,7 +76,7 @@ public final class UserFragment extends BaseFragment {
     public SharedPreferences sharedPreferences;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public EventBus userSession;
-    public OfferwallState mUserManager;
+    public UserManager mUserManager;
     /**
      * Maps a view id to its View in the current layout. An id with no view is stored as null and
      * searched again on the next call.
@@ -282,11 +282,11 @@ public final class UserFragment extends BaseFragment {
 
     private final void loadAvatar() {
         Picasso picasso = Picasso.with(getActivity());
-        OfferwallState offerwallState = this.mUserManager;
-        if (offerwallState == null) {
+        UserManager userManager = this.mUserManager;
+        if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
-        User profile = offerwallState.getProfile();
+        User profile = userManager.getProfile();
         // Without a stored user bindUserViews has already sent the user to the login screen.
         if (profile == null) {
             return;
@@ -424,12 +424,12 @@ public final class UserFragment extends BaseFragment {
         return view;
     }
 
-    public final OfferwallState getUserManager() {
-        OfferwallState offerwallState = this.mUserManager;
-        if (offerwallState == null) {
+    public final UserManager getUserManager() {
+        UserManager userManager = this.mUserManager;
+        if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
-        return offerwallState;
+        return userManager;
     }
 
     /**

@@ -29,7 +29,7 @@ import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
 import com.jalratix.app.extensions.post
 import com.jalratix.app.help.TShirtUrlActivity
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.util.EventBus
 import com.jalratix.app.util.TradeUrlPreferences
 import com.daimajia.androidanimations.library.Techniques
@@ -53,7 +53,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var rxBus: EventBus
 
     @Inject
-    lateinit var settings: OfferwallState
+    lateinit var settings: UserManager
 
     @Inject
     lateinit var picasso: Picasso

@@ -16,7 +16,7 @@ import com.jalratix.app.BaseFragment
 import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.showIconMessage
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.ui.base.BaseToolbar
 import com.jalratix.app.util.AppnextAdLoader
 import com.daimajia.androidanimations.library.Techniques
@@ -30,7 +30,7 @@ class ItemActivity : BaseActivity() {
     @set:Inject
     lateinit var picasso: Picasso
     @set:Inject
-    lateinit var userManager: OfferwallState
+    lateinit var userManager: UserManager
     @set:Inject
     lateinit var navigator: AppnextAdLoader
 

@@ -1,6 +1,6 @@
 package com.jalratix.app.items;
 
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.squareup.picasso.Picasso;
 
@@ -8,19 +8,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Providers are matched to fields by type, not by name: the OfferwallState goes into userManager
+ * Providers are matched to fields by type, not by name: the UserManager goes into userManager
  * and the AppnextAdLoader into navigator.
  */
 public final class ItemActivity_MembersInjector implements MembersInjector<ItemActivity> {
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<OfferwallState> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private final Provider<AppnextAdLoader> navigatorProvider;
 
   public ItemActivity_MembersInjector(
       Provider<Picasso> picassoProvider,
-      Provider<OfferwallState> userManagerProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<AppnextAdLoader> navigatorProvider) {
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
@@ -41,11 +41,11 @@ public final class ItemActivity_MembersInjector implements MembersInjector<ItemA
   }
 
   /**
-   * Arguments must follow the constructor's order: Picasso, OfferwallState, then AppnextAdLoader.
+   * Arguments must follow the constructor's order: Picasso, UserManager, then AppnextAdLoader.
    */
   public static MembersInjector<ItemActivity> create(
       Provider<Picasso> picassoProvider,
-      Provider<OfferwallState> userManagerProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<AppnextAdLoader> navigatorProvider) {
     return new ItemActivity_MembersInjector(picassoProvider, userManagerProvider, navigatorProvider);
   }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalratix.app.BaseFragment;
 import com.jalratix.app.ResourceIds.Ids;
 import com.jalratix.app.api.rewards.Item;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.rbxdev.jalratix.R;
 import com.squareup.picasso.Picasso;
@@ -18,7 +18,7 @@ import com.squareup.picasso.RequestCreator;
 
 public final class ItemAdapter extends BaseItemAdapter {
     public Picasso picasso;
-    public OfferwallState repository;
+    public UserManager repository;
     public AppnextAdLoader adLoader;
 
     private Context context;

@@ -12,7 +12,7 @@ import com.jalratix.app.JalratixApplication
 import com.jalratix.app.ResourceIds
 import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.util.AppnextAdLoader
 import com.google.gson.Gson
 import com.rbxdev.jalratix.R
@@ -27,7 +27,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     @Inject
     lateinit var mPicasso: Picasso
     @Inject
-    lateinit var mUserManager: OfferwallState
+    lateinit var mUserManager: UserManager
     @Inject
     lateinit var component: AppnextAdLoader
     private var itemViewType: Int = 0

@@ -1,6 +1,6 @@
 package com.jalratix.app.items;
 
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.squareup.picasso.Picasso;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class ItemAdapter_MembersInjector implements MembersInjector<ItemAdapter> {
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<OfferwallState> repositoryProvider;
+  private final Provider<UserManager> repositoryProvider;
 
   private final Provider<AppnextAdLoader> adLoaderProvider;
 
   public ItemAdapter_MembersInjector(
       Provider<Picasso> picassoProvider,
-      Provider<OfferwallState> repositoryProvider,
+      Provider<UserManager> repositoryProvider,
       Provider<AppnextAdLoader> adLoaderProvider) {
     // assert runs only with assertions enabled. Otherwise a null provider only shows up later,
     // when injectMembers calls get.
@@ -45,7 +45,7 @@ public final class ItemAdapter_MembersInjector implements MembersInjector<ItemAd
 
   public static MembersInjector<ItemAdapter> create(
       Provider<Picasso> picassoProvider,
-      Provider<OfferwallState> repositoryProvider,
+      Provider<UserManager> repositoryProvider,
       Provider<AppnextAdLoader> adLoaderProvider) {
     return new ItemAdapter_MembersInjector(picassoProvider, repositoryProvider, adLoaderProvider);
   }

@@ -28,7 +28,7 @@ import com.jalratix.app.extensions.post
 import com.jalratix.app.extensions.setThrottledRefreshListener
 import com.jalratix.app.feed.TransactionAdapter
 import com.jalratix.app.giveaway.GiveawaysActivity
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.ui.base.BaseToolbar
 import com.jalratix.app.util.AppnextAdLoader
 import com.jalratix.app.util.EventBus
@@ -53,7 +53,7 @@ class ItemsFragment : BaseFragment() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     @Inject
-    lateinit var configHelper: OfferwallState
+    lateinit var configHelper: UserManager
     @Inject
     lateinit var picasso: Picasso
     @Inject

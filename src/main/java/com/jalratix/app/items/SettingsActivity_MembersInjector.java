@@ -3,7 +3,7 @@ package com.jalratix.app.items;
 import android.content.SharedPreferences;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.EventBus;
 import com.squareup.picasso.Picasso;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 
 /**
  * Injects into BuyItemDialog and sets five public fields. The EventBus goes into rxBus and the
- * OfferwallState into settings.
+ * UserManager into settings.
  */
 public final class SettingsActivity_MembersInjector implements MembersInjector<BuyItemDialog> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<OfferwallState> settingsProvider;
+  private final Provider<UserManager> settingsProvider;
 
   private final Provider<Picasso> picassoProvider;
 
@@ -28,7 +28,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<B
   public SettingsActivity_MembersInjector(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<OfferwallState> settingsProvider,
+      Provider<UserManager> settingsProvider,
       Provider<Picasso> picassoProvider,
       Provider<ApiService> apiServiceProvider) {
     assert sharedPreferencesProvider != null;
@@ -59,10 +59,10 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<B
   public static MembersInjector<BuyItemDialog> create(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<OfferwallState> settingsProvider,
+      Provider<UserManager> settingsProvider,
       Provider<Picasso> picassoProvider,
       Provider<ApiService> apiServiceProvider) {
-    // Arguments must follow the constructor's order: SharedPreferences, EventBus, OfferwallState,
+    // Arguments must follow the constructor's order: SharedPreferences, EventBus, UserManager,
     // Picasso, then ApiService.
     return new SettingsActivity_MembersInjector(sharedPreferencesProvider, eventBusProvider, settingsProvider, picassoProvider, apiServiceProvider);
   }

@@ -24,7 +24,7 @@ import com.jalratix.app.extensions.ThreadExtensionsKt;
 import com.jalratix.app.update.UpdateChecker;
 import com.jalratix.app.update.UpdateDialog;
 import com.jalratix.app.invite.LoginPreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.util.BooleanPreference;
 import com.google.android.gms.auth.api.Auth;
@@ -101,7 +101,7 @@ public final class LoginActivity extends BaseActivity {
     public LoginPreference loginPreference;
 
     @Inject
-    public OfferwallState userManager;
+    public UserManager userManager;
 
     @Inject
     public ApiService apiService;

@@ -2,7 +2,7 @@ package com.jalratix.app.login;
 
 import android.content.SharedPreferences;
 
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.api.ApiService;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class LoginActivityMembersInjector implements MembersInjector {
     private final Provider<GoogleApiClient> googleApiClientProvider;
-    private final Provider<OfferwallState> userManagerProvider;
+    private final Provider<UserManager> userManagerProvider;
     private final Provider<LoginPreference> loginPreferenceProvider;
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -25,7 +25,7 @@ public final class LoginActivityMembersInjector implements MembersInjector {
      * The asserts only fire when assertions are enabled. Otherwise a null provider fails later, at
      * get().
      */
-    public LoginActivityMembersInjector(Provider<GoogleApiClient> googleApiClientProvider, Provider<OfferwallState> userManagerProvider, Provider<LoginPreference> loginPreferenceProvider, Provider<ApiService> apiServiceProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public LoginActivityMembersInjector(Provider<GoogleApiClient> googleApiClientProvider, Provider<UserManager> userManagerProvider, Provider<LoginPreference> loginPreferenceProvider, Provider<ApiService> apiServiceProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         assert googleApiClientProvider != null;
         this.googleApiClientProvider = googleApiClientProvider;
         assert userManagerProvider != null;
@@ -38,7 +38,7 @@ public final class LoginActivityMembersInjector implements MembersInjector {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static MembersInjector<LoginActivity> create(Provider<GoogleApiClient> googleApiClientProvider, Provider<OfferwallState> userManagerProvider, Provider<LoginPreference> loginPreferenceProvider, Provider<ApiService> apiServiceProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public static MembersInjector<LoginActivity> create(Provider<GoogleApiClient> googleApiClientProvider, Provider<UserManager> userManagerProvider, Provider<LoginPreference> loginPreferenceProvider, Provider<ApiService> apiServiceProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         return new LoginActivityMembersInjector(googleApiClientProvider, userManagerProvider, loginPreferenceProvider, apiServiceProvider, sharedPreferencesProvider);
     }
 

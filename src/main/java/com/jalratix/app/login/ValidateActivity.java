@@ -25,7 +25,7 @@ import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.security.EmulatorDetector;
 import com.jalratix.app.extensions.AnimationExtensionsKt;
 import com.jalratix.app.invite.LoginPreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -63,7 +63,7 @@ public final class ValidateActivity extends BaseActivity {
      */
     public ApiService mApiService;
 
-    public OfferwallState mUserManager;
+    public UserManager mUserManager;
 
     public GoogleApiClient mGoogleApiClient;
 
@@ -121,7 +121,7 @@ public final class ValidateActivity extends BaseActivity {
         return this.mApiService;
     }
 
-    public final OfferwallState getUserManager() {
+    public final UserManager getUserManager() {
         if (this.mUserManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }

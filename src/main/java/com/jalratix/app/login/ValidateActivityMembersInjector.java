@@ -2,7 +2,7 @@ package com.jalratix.app.login;
 
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.invite.LoginPreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * provider on every injectMembers call.
  */
 public final class ValidateActivityMembersInjector implements dagger.MembersInjector<ValidateActivity> {
-  private final javax.inject.Provider<OfferwallState> userManager;
+  private final javax.inject.Provider<UserManager> userManager;
   private final javax.inject.Provider<ApiService> apiService;
   private final javax.inject.Provider<GoogleApiClient> googleApiClient;
   private final javax.inject.Provider<LoginPreference> preferenceStore;
@@ -18,7 +18,7 @@ public final class ValidateActivityMembersInjector implements dagger.MembersInje
 
   public ValidateActivityMembersInjector(
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
       javax.inject.Provider<LoginPreference> preferenceStoreProvider,
       javax.inject.Provider<String> validationCodeProvider) {
@@ -38,7 +38,7 @@ public final class ValidateActivityMembersInjector implements dagger.MembersInje
 
   public static dagger.MembersInjector<ValidateActivity> create(
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<GoogleApiClient> googleApiClientProvider,
       javax.inject.Provider<LoginPreference> preferenceStoreProvider,
       javax.inject.Provider<String> validationCodeProvider) {

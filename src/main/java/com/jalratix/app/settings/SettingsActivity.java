@@ -16,7 +16,7 @@ import com.jalratix.app.BaseActivity;
 import com.jalratix.app.ResourceIds;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.gcm.NotificationPreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.util.ThemePreferences;
@@ -55,7 +55,7 @@ public final class SettingsActivity extends BaseActivity {
   private final kotlin.Lazy themePreference$delegate;
   private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   private HashMap _$_findViewCache;
-  public OfferwallState userManager;
+  public UserManager userManager;
 
   public SettingsActivity() {
     // Reads sharedPreferences only when invoke() runs, so it must not run before injection has filled
@@ -133,13 +133,13 @@ public final class SettingsActivity extends BaseActivity {
   private final void setupHideMeCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox);
     Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsHideMeCheckBox");
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
     // The switch starts from the cached user. It is set before the listener is attached, so this
     // initial value is never sent to the server.
-    User user = offerwallState.getProfile();
+    User user = userManager.getProfile();
     Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     Boolean hideData = user.getHideData();
     Intrinsics.checkExpressionValueIsNotNull(hideData, "userManager.user.hideData");
@@ -189,11 +189,11 @@ public final class SettingsActivity extends BaseActivity {
   private final void setupEmailCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox);
     Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsEmailCheckBox");
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
-    User user = offerwallState.getProfile();
+    User user = userManager.getProfile();
     Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     // Same order as hide-me: the initial value is set first and the listener after, so nothing is
     // sent on open.
@@ -278,12 +278,12 @@ public final class SettingsActivity extends BaseActivity {
     return apiService;
   }
 
-  public final OfferwallState getUserManager() {
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+  public final UserManager getUserManager() {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
-    return offerwallState;
+    return userManager;
   }
 
   public final SharedPreferences getSharedPreferences() {

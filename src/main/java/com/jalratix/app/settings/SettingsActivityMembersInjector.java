@@ -3,7 +3,7 @@ package com.jalratix.app.settings;
 import android.content.SharedPreferences;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 
 /**
  * Fills the three fields that SettingsActivity's getters read. Each injectMembers call takes one
@@ -11,12 +11,12 @@ import com.jalratix.app.invite.OfferwallState;
  */
 public final class SettingsActivityMembersInjector implements dagger.MembersInjector<SettingsActivity> {
   private final javax.inject.Provider<ApiService> apiService;
-  private final javax.inject.Provider<OfferwallState> userManager;
+  private final javax.inject.Provider<UserManager> userManager;
   private final javax.inject.Provider<SharedPreferences> sharedPreferences;
 
   public SettingsActivityMembersInjector(
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider shows up
     // only when injectMembers calls it.
@@ -30,7 +30,7 @@ public final class SettingsActivityMembersInjector implements dagger.MembersInje
 
   public static dagger.MembersInjector<SettingsActivity> create(
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<OfferwallState> userManagerProvider,
+      javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SettingsActivityMembersInjector(
         apiServiceProvider, userManagerProvider, sharedPreferencesProvider);

@@ -17,7 +17,7 @@ import com.jalratix.app.api.ApiService;
 import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.api.rewards.Exchange;
 import com.jalratix.app.extensions.AnimationExtensionsKt;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.TransactionsAdapter;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.util.AppnextAdLoader;
@@ -51,7 +51,7 @@ public final class TransactionsActivity extends BaseActivity {
     public ApiService apiService;
     public AppnextAdLoader repository;
     public EventBus settingsStore;
-    public OfferwallState dataStore;
+    public UserManager dataStore;
 
     /**
      * Null until setupRecyclerView runs in onCreate.

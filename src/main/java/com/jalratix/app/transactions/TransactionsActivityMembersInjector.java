@@ -1,7 +1,7 @@
 package com.jalratix.app.transactions;
 
 import com.jalratix.app.api.ApiService;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 
@@ -13,13 +13,13 @@ public final class TransactionsActivityMembersInjector implements dagger.Members
 
     private final javax.inject.Provider<ApiService> apiServiceProvider;
     private final javax.inject.Provider<EventBus> settingsStoreProvider;
-    private final javax.inject.Provider<OfferwallState> dataStoreProvider;
+    private final javax.inject.Provider<UserManager> dataStoreProvider;
 
     /**
      * Parameter order is repository, apiService, settingsStore, dataStore. create passes them on
      * in that same order.
      */
-    public TransactionsActivityMembersInjector(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<OfferwallState> dataStore) {
+    public TransactionsActivityMembersInjector(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<UserManager> dataStore) {
         // These asserts run only with assertions enabled. Otherwise a null provider fails later,
         // inside injectActivity.
         assert repository != null;
@@ -39,7 +39,7 @@ public final class TransactionsActivityMembersInjector implements dagger.Members
         this.dataStoreProvider = dataStore;
     }
 
-    public static dagger.MembersInjector<TransactionsActivity> create(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<OfferwallState> dataStore) {
+    public static dagger.MembersInjector<TransactionsActivity> create(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<UserManager> dataStore) {
         return new TransactionsActivityMembersInjector(repository, apiService, settingsStore, dataStore);
     }
 

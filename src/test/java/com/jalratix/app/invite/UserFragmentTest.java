@@ -107,7 +107,7 @@ public class UserFragmentTest {
         assertEquals("1225", text(activity, R.id.user_points));
         assertEquals("1375", text(activity, R.id.user_total_earned));
         assertEquals("ALICE7", text(activity, R.id.inviteCode));
-        OfferwallState state = activity.userManager;
+        UserManager state = activity.userManager;
         assertEquals(50, state.getInviteReward());
         assertEquals(7, state.getOfferwallEarningDays());
         assertTrue(state.isVpnCheckFyber() && !state.isVpnCheckSeldara());

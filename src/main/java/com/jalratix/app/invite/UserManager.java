@@ -10,13 +10,13 @@ import java.util.List;
  * Holds the cached profile and the latest list of server values. Every value lookup is a linear
  * scan by id.
  */
-public class OfferwallState {
+public class UserManager {
     PublishSubject<Void> updates = PublishSubject.create();
     private User profile;
     private List<UserValue> offers;
     ProfileStore store;
 
-    public OfferwallState(ProfileStore store) {
+    public UserManager(ProfileStore store) {
         this.store = store;
     }
 
