@@ -44,7 +44,7 @@ import com.jalratix.app.items.ItemActivity;
 import com.jalratix.app.items.ItemActivity_MembersInjector;
 import com.jalratix.app.items.ItemAdapter2;
 import com.jalratix.app.items.ItemsFragment;
-import com.jalratix.app.items.SettingsActivity_MembersInjector;
+import com.jalratix.app.items.BuyItemDialog_MembersInjector;
 import com.jalratix.app.login.LoginActivity;
 import com.jalratix.app.login.LoginActivityMembersInjector;
 import com.jalratix.app.login.ValidateActivity;
@@ -161,7 +161,7 @@ public final class AppComponentBuilder implements AppComponent {
         SupportActivityMembersInjector.create(offerwallStateProvider);
     this.itemActivityMembersInjector = ItemActivity_MembersInjector.create(picassoProvider,
         offerwallStateProvider, appnextAdLoaderProvider);
-    this.buyItemDialogMembersInjector = SettingsActivity_MembersInjector.create(
+    this.buyItemDialogMembersInjector = BuyItemDialog_MembersInjector.create(
         sharedPreferencesProvider, eventBusProvider, offerwallStateProvider, picassoProvider,
         apiServiceProvider);
     this.loginActivityMembersInjector = LoginActivityMembersInjector.create(

@@ -53,7 +53,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var rxBus: EventBus
 
     @Inject
-    lateinit var settings: UserManager
+    lateinit var userManager: UserManager
 
     @Inject
     lateinit var picasso: Picasso

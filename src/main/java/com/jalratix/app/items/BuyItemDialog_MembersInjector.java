@@ -12,31 +12,31 @@ import javax.inject.Provider;
 
 /**
  * Injects into BuyItemDialog and sets five public fields. The EventBus goes into rxBus and the
- * UserManager into settings.
+ * UserManager into userManager.
  */
-public final class SettingsActivity_MembersInjector implements MembersInjector<BuyItemDialog> {
+public final class BuyItemDialog_MembersInjector implements MembersInjector<BuyItemDialog> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<UserManager> settingsProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private final Provider<Picasso> picassoProvider;
 
   private final Provider<ApiService> apiServiceProvider;
 
-  public SettingsActivity_MembersInjector(
+  public BuyItemDialog_MembersInjector(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<UserManager> settingsProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<Picasso> picassoProvider,
       Provider<ApiService> apiServiceProvider) {
     assert sharedPreferencesProvider != null;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
     assert apiServiceProvider != null;
@@ -51,7 +51,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<B
     }
     instance.sharedPreferences = sharedPreferencesProvider.get();
     instance.rxBus = eventBusProvider.get();
-    instance.settings = settingsProvider.get();
+    instance.userManager = userManagerProvider.get();
     instance.picasso = picassoProvider.get();
     instance.apiService = apiServiceProvider.get();
   }
@@ -59,11 +59,11 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<B
   public static MembersInjector<BuyItemDialog> create(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<UserManager> settingsProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<Picasso> picassoProvider,
       Provider<ApiService> apiServiceProvider) {
     // Arguments must follow the constructor's order: SharedPreferences, EventBus, UserManager,
     // Picasso, then ApiService.
-    return new SettingsActivity_MembersInjector(sharedPreferencesProvider, eventBusProvider, settingsProvider, picassoProvider, apiServiceProvider);
+    return new BuyItemDialog_MembersInjector(sharedPreferencesProvider, eventBusProvider, userManagerProvider, picassoProvider, apiServiceProvider);
   }
 }
