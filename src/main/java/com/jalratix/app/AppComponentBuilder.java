@@ -37,7 +37,7 @@ import com.jalratix.app.invite.InviteView;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.invite.MessagePreference;
 import com.jalratix.app.invite.UserManager;
-import com.jalratix.app.invite.SettingsMembersInjector;
+import com.jalratix.app.invite.UserFragmentMembersInjector;
 import com.jalratix.app.invite.UserFragment;
 import com.jalratix.app.items.BuyItemDialog;
 import com.jalratix.app.items.ItemActivity;
@@ -154,7 +154,7 @@ public final class AppComponentBuilder implements AppComponent {
         appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
     this.feedFragmentMembersInjector = FeedFragmentMembersInjector.create(
         appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
-    this.userFragmentMembersInjector = SettingsMembersInjector.create(eventBusProvider,
+    this.userFragmentMembersInjector = UserFragmentMembersInjector.create(eventBusProvider,
         appnextAdLoaderProvider, offerwallStateProvider, loginPreferenceProvider,
         apiServiceProvider, sharedPreferencesProvider, googleApiClientProvider);
     this.supportActivityMembersInjector =

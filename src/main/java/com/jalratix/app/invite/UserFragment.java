@@ -69,13 +69,13 @@ public final class UserFragment extends BaseFragment {
 
     public ApiService apiService;
     /**
-     * Holds the ThemePreference built by UserManagerFactory from sharedPreferences, so that field
-     * must be injected before first access.
+     * Holds the ThemePreference built by ThemePreferenceFactory from sharedPreferences, so that
+     * field must be injected before first access.
      */
-    private final Lazy prefsLazy = kotlin.LazyKt.lazy((Function0) new UserManagerFactory());
+    private final Lazy themePreferenceLazy = kotlin.LazyKt.lazy((Function0) new ThemePreferenceFactory());
     public SharedPreferences sharedPreferences;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-    public EventBus userSession;
+    public EventBus rxBus;
     public UserManager mUserManager;
     /**
      * Maps a view id to its View in the current layout. An id with no view is stored as null and
@@ -85,7 +85,7 @@ public final class UserFragment extends BaseFragment {
 
     public GoogleApiClient mGoogleApiClient;
     public LoginPreference loginPreference;
-    public AppnextAdLoader viewHelper;
+    public AppnextAdLoader appnextAdLoader;
 
     final class ProfileTitleProvider extends Lambda implements Function0 {
         ProfileTitleProvider() {
@@ -534,20 +534,20 @@ public final class UserFragment extends BaseFragment {
     }
 
     /**
-     * Builds the ThemePreference held by prefsLazy from the injected sharedPreferences.
+     * Builds the ThemePreference held by themePreferenceLazy from the injected sharedPreferences.
      */
-    final class UserManagerFactory extends Lambda implements Function0 {
-        UserManagerFactory() {
+    final class ThemePreferenceFactory extends Lambda implements Function0 {
+        ThemePreferenceFactory() {
             super(0);
         }
 
-        public final ThemePreferences createUserManager() {
+        public final ThemePreferences createThemePreference() {
             return new ThemePreferences(UserFragment.this.getSharedPreferences());
         }
 
         @Override
         public Object invoke() {
-            return createUserManager();
+            return createThemePreference();
         }
     }
 }

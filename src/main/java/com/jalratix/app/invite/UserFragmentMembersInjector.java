@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Fills the injected fields of a UserFragment from seven providers. Each provider is asked once
  * per injectMembers call, so the fragment gets whatever that provider hands out at that moment.
  */
-public final class SettingsMembersInjector implements MembersInjector<UserFragment> {
-  private final Provider<EventBus> userProvider;
+public final class UserFragmentMembersInjector implements MembersInjector<UserFragment> {
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<AppnextAdLoader> offersProvider;
+  private final Provider<AppnextAdLoader> appnextAdLoaderProvider;
 
-  private final Provider<UserManager> stateProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<LoginPreference> profileProvider;
+  private final Provider<LoginPreference> loginPreferenceProvider;
 
   private final Provider<ApiService> apiProvider;
 
@@ -29,24 +29,24 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
 
   private final Provider<GoogleApiClient> googleClientProvider;
 
-  public SettingsMembersInjector(
-      Provider<EventBus> userProvider,
-      Provider<AppnextAdLoader> offersProvider,
-      Provider<UserManager> stateProvider,
-      Provider<LoginPreference> profileProvider,
+  public UserFragmentMembersInjector(
+      Provider<EventBus> eventBusProvider,
+      Provider<AppnextAdLoader> appnextAdLoaderProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<LoginPreference> loginPreferenceProvider,
       Provider<ApiService> apiProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<GoogleApiClient> googleClientProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, at get() inside injectMembers.
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert offersProvider != null;
-    this.offersProvider = offersProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
-    assert profileProvider != null;
-    this.profileProvider = profileProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert appnextAdLoaderProvider != null;
+    this.appnextAdLoaderProvider = appnextAdLoaderProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
+    assert loginPreferenceProvider != null;
+    this.loginPreferenceProvider = loginPreferenceProvider;
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert prefsProvider != null;
@@ -56,18 +56,18 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
   }
 
   public static MembersInjector<UserFragment> create(
-      Provider<EventBus> userProvider,
-      Provider<AppnextAdLoader> offersProvider,
-      Provider<UserManager> stateProvider,
-      Provider<LoginPreference> profileProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AppnextAdLoader> appnextAdLoaderProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<LoginPreference> loginPreferenceProvider,
       Provider<ApiService> apiProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<GoogleApiClient> googleClientProvider) {
-    return new SettingsMembersInjector(
-        userProvider,
-        offersProvider,
-        stateProvider,
-        profileProvider,
+    return new UserFragmentMembersInjector(
+        eventBusProvider,
+        appnextAdLoaderProvider,
+        userManagerProvider,
+        loginPreferenceProvider,
         apiProvider,
         prefsProvider,
         googleClientProvider);
@@ -79,13 +79,12 @@ public final class SettingsMembersInjector implements MembersInjector<UserFragme
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are paired with providers by type, not by name: userSession takes the EventBus from
-    // userProvider, and viewHelper takes the AppnextAdLoader. Keep each pair matched to its
-    // constructor argument.
-    instance.userSession = this.userProvider.get();
-    instance.viewHelper = this.offersProvider.get();
-    instance.mUserManager = this.stateProvider.get();
-    instance.loginPreference = this.profileProvider.get();
+    // Each field takes the provider of its own type. Keep each pair matched to its constructor
+    // argument.
+    instance.rxBus = this.eventBusProvider.get();
+    instance.appnextAdLoader = this.appnextAdLoaderProvider.get();
+    instance.mUserManager = this.userManagerProvider.get();
+    instance.loginPreference = this.loginPreferenceProvider.get();
     instance.apiService = this.apiProvider.get();
     instance.sharedPreferences = this.prefsProvider.get();
     instance.mGoogleApiClient = this.googleClientProvider.get();
