@@ -15,7 +15,7 @@ public final class ProfileDialog extends Dialog {
 
     public Picasso picasso;
 
-    public EventBus userSession;
+    public EventBus rxBus;
 
     protected ProfileDialog() {
         super(null);

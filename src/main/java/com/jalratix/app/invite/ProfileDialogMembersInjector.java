@@ -14,25 +14,25 @@ public final class ProfileDialogMembersInjector implements MembersInjector<Profi
 
     private final Provider<Picasso> picassoProvider;
 
-    private final Provider<EventBus> userSessionProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     /**
-     * Parameter order is userSession, picasso, apiService. create() passes them on in that same
+     * Parameter order is rxBus, picasso, apiService. create() passes them on in that same
      * order.
      */
-    public ProfileDialogMembersInjector(Provider<EventBus> provider, Provider<Picasso> provider2, Provider<ApiService> provider3) {
+    public ProfileDialogMembersInjector(Provider<EventBus> eventBusProvider, Provider<Picasso> picassoProvider, Provider<ApiService> apiServiceProvider) {
         // These checks run only with assertions enabled. Otherwise a null provider is kept and
         // fails at injection time.
-        assert provider != null;
-        this.userSessionProvider = provider;
-        assert provider2 != null;
-        this.picassoProvider = provider2;
-        assert provider3 != null;
-        this.apiServiceProvider = provider3;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert picassoProvider != null;
+        this.picassoProvider = picassoProvider;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static MembersInjector<ProfileDialog> create(Provider<EventBus> provider, Provider<Picasso> provider2, Provider<ApiService> provider3) {
-        return new ProfileDialogMembersInjector(provider, provider2, provider3);
+    public static MembersInjector<ProfileDialog> create(Provider<EventBus> eventBusProvider, Provider<Picasso> picassoProvider, Provider<ApiService> apiServiceProvider) {
+        return new ProfileDialogMembersInjector(eventBusProvider, picassoProvider, apiServiceProvider);
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class ProfileDialogMembersInjector implements MembersInjector<Profi
     }
 
     /**
-     * Every call asks each provider again. A null dialog throws NullPointerException.
+     * Every call asks each eventBusProvider again. A null dialog throws NullPointerException.
      */
     public void injectFields(ProfileDialog instance) {
         if (instance != null) {
-            instance.userSession = this.userSessionProvider.get();
+            instance.rxBus = this.eventBusProvider.get();
             instance.picasso = this.picassoProvider.get();
             instance.apiService = this.apiServiceProvider.get();
             return;
