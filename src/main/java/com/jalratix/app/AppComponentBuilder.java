@@ -238,8 +238,8 @@ public final class AppComponentBuilder implements AppComponent {
   @Override
   public void injectGiveawayActivity(GiveawayActivity arg) {
     arg.userManager = offerwallStateProvider.get();
-    arg.stringHelper = eventBusProvider.get();
-    arg.dateHelper = appnextAdLoaderProvider.get();
+    arg.rxBus = eventBusProvider.get();
+    arg.appnextAdLoader = appnextAdLoaderProvider.get();
     arg.apiService = apiServiceProvider.get();
   }
 
@@ -253,7 +253,7 @@ public final class AppComponentBuilder implements AppComponent {
   public void injectGiveawayPresenter(JoinGiveawayDialog arg) {
     arg.preferences = sharedPreferencesProvider.get();
     arg.rxBus = eventBusProvider.get();
-    arg.tracker = offerwallStateProvider.get();
+    arg.userManager = offerwallStateProvider.get();
     arg.picasso = picassoProvider.get();
     arg.apiService = apiServiceProvider.get();
   }

@@ -68,10 +68,10 @@ class GiveawayActivity : BaseActivity() {
   lateinit var userManager: UserManager
 
   @Inject
-  lateinit var stringHelper: EventBus
+  lateinit var rxBus: EventBus
 
   @Inject
-  lateinit var dateHelper: AppnextAdLoader
+  lateinit var appnextAdLoader: AppnextAdLoader
 
   @Inject
   lateinit var apiService: ApiService

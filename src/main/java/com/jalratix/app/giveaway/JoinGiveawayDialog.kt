@@ -45,7 +45,7 @@ class JoinGiveawayDialog(context: Context): BottomSheetDialog(context) {
     lateinit var rxBus: EventBus
 
     @Inject
-    lateinit var tracker: UserManager
+    lateinit var userManager: UserManager
 
     @Inject
     lateinit var picasso: Picasso
