@@ -285,19 +285,19 @@ public final class AppComponentBuilder implements AppComponent {
   @Override
   public void injectItemView(ItemsFragment arg) {
     arg.apiService = apiServiceProvider.get();
-    arg.itemsRepository = eventBusProvider.get();
+    arg.rxBus = eventBusProvider.get();
     arg.sharedPreferences = sharedPreferencesProvider.get();
-    arg.configHelper = offerwallStateProvider.get();
+    arg.userManager = offerwallStateProvider.get();
     arg.picasso = picassoProvider.get();
     arg.appnext = appnextAdLoaderProvider.get();
-    arg.appnextPreference = launchCounterProvider.get();
+    arg.launchCounter = launchCounterProvider.get();
   }
 
   @Override
   public void injectItemModel(ItemAdapter2 arg) {
     arg.mPicasso = picassoProvider.get();
     arg.mUserManager = offerwallStateProvider.get();
-    arg.component = appnextAdLoaderProvider.get();
+    arg.appnextAdLoader = appnextAdLoaderProvider.get();
   }
 
   @Override

@@ -29,7 +29,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     @Inject
     lateinit var mUserManager: UserManager
     @Inject
-    lateinit var component: AppnextAdLoader
+    lateinit var appnextAdLoader: AppnextAdLoader
     private var itemViewType: Int = 0
     private val placeholderViewType = 1
     private val adViewType = 2

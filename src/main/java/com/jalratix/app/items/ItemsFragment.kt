@@ -49,17 +49,17 @@ class ItemsFragment : BaseFragment() {
     @Inject
     lateinit var apiService: ApiService
     @Inject
-    lateinit var itemsRepository: EventBus
+    lateinit var rxBus: EventBus
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     @Inject
-    lateinit var configHelper: UserManager
+    lateinit var userManager: UserManager
     @Inject
     lateinit var picasso: Picasso
     @Inject
     lateinit var appnext: AppnextAdLoader
     @Inject
-    lateinit var appnextPreference: LaunchCounter
+    lateinit var launchCounter: LaunchCounter
 
     /**
      * These are lazy because injected fields and the activity are only available after
@@ -140,7 +140,7 @@ class ItemsFragment : BaseFragment() {
     private fun loadAppnextAd() {
         // An ad is requested only when the launch counter returns true, and this check runs on
         // every view creation.
-        if (appnextPreference.incrementLaunchCount()) {
+        if (launchCounter.incrementLaunchCount()) {
             appnext.observeRandomAd()
                 .subscribeOn(io())
                 .observeOn(mainThread())

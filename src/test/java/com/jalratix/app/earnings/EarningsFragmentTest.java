@@ -38,13 +38,13 @@ public class EarningsFragmentTest {
 
             app.apiService.getDailyCheckIn().toBlocking().first();
             page.setUserVisibleHint(false);
-            app.itemsRepository.post(new EventBus.EmptyMarker());
+            app.rxBus.post(new EventBus.EmptyMarker());
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(4, list.getAdapter().getItemCount());
             page.setUserVisibleHint(true);
-            app.itemsRepository.post(new EventBus.EmptyMarker());
+            app.rxBus.post(new EventBus.EmptyMarker());
             Screens.waitFor(() -> list.getAdapter().getItemCount() == 5);
         } finally {
             AppnextAPI.INVENTORY.clear();

@@ -94,7 +94,7 @@ public class GiveawaysTest {
     public void joiningAGiveawayReloadsItAsJoined() {
         app = Pages.signIn("alice@example.com");
         List<Object> events = new ArrayList<>();
-        app.itemsRepository.getEvents().subscribe(events::add);
+        app.rxBus.getEvents().subscribe(events::add);
         GiveawayActivity screen = open(1);
         assertTrue(text(screen, R.id.endsOnText), text(screen, R.id.endsOnText).startsWith("Ends in 1d 23h 59m"));
         assertEquals("1 50 100% Join", text(screen, R.id.participantsText) + " " + text(screen, R.id.entryValue) + " "
@@ -127,7 +127,7 @@ public class GiveawaysTest {
         assertEquals("Joined", text(open(1), R.id.takePartInButton));
         assertEquals("Not enough points", text(open(2), R.id.takePartInButton));
 
-        app.configHelper.getProfile().hasValidEarning = false;
+        app.userManager.getProfile().hasValidEarning = false;
         GiveawayActivity noEarning = open(1);
         String message = "To join giveaways, earn points from an offer within the last 7 days.";
         assertEquals(message, text(noEarning, R.id.limitationText));
@@ -165,7 +165,7 @@ public class GiveawaysTest {
         LocalServer.restart(SEED);
         app = Pages.signIn("alice@example.com");
         List<Object> events = new ArrayList<>();
-        app.itemsRepository.getEvents().subscribe(events::add);
+        app.rxBus.getEvents().subscribe(events::add);
         GiveawayActivity screen = open(1);
         String[] expected = {"Could not join the giveaway. Please try again.", "You don't have enough points to join.",
             "You have already joined this giveaway.", "Earn points from an offer first to join."};

@@ -39,7 +39,7 @@ public class ItemExchangeTest {
         assertEquals("Not enough points", mega.getText().toString());
         assertFalse(mega.isEnabled());
 
-        app.configHelper.getProfile().canWithdrawItems = false;
+        app.userManager.getProfile().canWithdrawItems = false;
         Item small = items.get(0);
         small.setQuantity(0);
         Button soldOut = open(small).findViewById(R.id.buyItemButton);
@@ -51,7 +51,7 @@ public class ItemExchangeTest {
         assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Complete an offer first to exchange items."));
 
-        app.configHelper.getProfile().canWithdrawItems = true;
+        app.userManager.getProfile().canWithdrawItems = true;
         open(small).findViewById(R.id.buyItemButton).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BuyItemDialog);
     }

@@ -62,7 +62,7 @@ public class ItemsTabTest {
         LocalServer.restart(seed -> seed.replace("\"quantity\": 40", "\"quantity\": 1").replace("\"itemId\": 2,", "\"itemId\": 9,"));
         ItemsFragment app = Pages.signIn("alice@example.com");
         List<Object> events = new ArrayList<>();
-        app.itemsRepository.getEvents().subscribe(events::add);
+        app.rxBus.getEvents().subscribe(events::add);
         ItemsFragment page = new ItemsFragment();
         FragmentActivity tab = Pages.host(page, true);
         RecyclerView list = loadedList(tab, 4);

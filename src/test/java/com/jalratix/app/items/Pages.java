@@ -19,8 +19,8 @@ public final class Pages {
     public static ItemsFragment signIn(String email) {
         ItemsFragment app = new ItemsFragment();
         ((JalratixApplication) RuntimeEnvironment.getApplication()).getComponent().injectItemView(app);
-        app.configHelper.setProfile(app.apiService.login("token", email, "push", 10, null, null, "device", "FR").toBlocking().first());
-        app.configHelper.setOffers(app.apiService.getUserValues().toBlocking().first());
+        app.userManager.setProfile(app.apiService.login("token", email, "push", 10, null, null, "device", "FR").toBlocking().first());
+        app.userManager.setOffers(app.apiService.getUserValues().toBlocking().first());
         return app;
     }
 
