@@ -32,7 +32,7 @@ class ItemActivity : BaseActivity() {
     @set:Inject
     lateinit var userManager: UserManager
     @set:Inject
-    lateinit var navigator: AppnextAdLoader
+    lateinit var appnextAdLoader: AppnextAdLoader
 
     private lateinit var item: Item
     private val disposables = rx.subscriptions.CompositeSubscription()

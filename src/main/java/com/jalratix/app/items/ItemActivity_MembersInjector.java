@@ -8,26 +8,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Providers are matched to fields by type, not by name: the UserManager goes into userManager
- * and the AppnextAdLoader into navigator.
+ * Fills ItemActivity's picasso, userManager and appnextAdLoader fields from the three providers.
  */
 public final class ItemActivity_MembersInjector implements MembersInjector<ItemActivity> {
   private final Provider<Picasso> picassoProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<AppnextAdLoader> navigatorProvider;
+  private final Provider<AppnextAdLoader> appnextAdLoaderProvider;
 
   public ItemActivity_MembersInjector(
       Provider<Picasso> picassoProvider,
       Provider<UserManager> userManagerProvider,
-      Provider<AppnextAdLoader> navigatorProvider) {
+      Provider<AppnextAdLoader> appnextAdLoaderProvider) {
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
     assert userManagerProvider != null;
     this.userManagerProvider = userManagerProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert appnextAdLoaderProvider != null;
+    this.appnextAdLoaderProvider = appnextAdLoaderProvider;
   }
 
   @Override
@@ -37,7 +36,7 @@ public final class ItemActivity_MembersInjector implements MembersInjector<ItemA
     }
     instance.picasso = picassoProvider.get();
     instance.userManager = userManagerProvider.get();
-    instance.navigator = navigatorProvider.get();
+    instance.appnextAdLoader = appnextAdLoaderProvider.get();
   }
 
   /**
@@ -46,7 +45,7 @@ public final class ItemActivity_MembersInjector implements MembersInjector<ItemA
   public static MembersInjector<ItemActivity> create(
       Provider<Picasso> picassoProvider,
       Provider<UserManager> userManagerProvider,
-      Provider<AppnextAdLoader> navigatorProvider) {
-    return new ItemActivity_MembersInjector(picassoProvider, userManagerProvider, navigatorProvider);
+      Provider<AppnextAdLoader> appnextAdLoaderProvider) {
+    return new ItemActivity_MembersInjector(picassoProvider, userManagerProvider, appnextAdLoaderProvider);
   }
 }

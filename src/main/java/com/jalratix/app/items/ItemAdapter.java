@@ -18,7 +18,7 @@ import com.squareup.picasso.RequestCreator;
 
 public final class ItemAdapter extends BaseItemAdapter {
     public Picasso picasso;
-    public UserManager repository;
+    public UserManager userManager;
     public AppnextAdLoader adLoader;
 
     private Context context;

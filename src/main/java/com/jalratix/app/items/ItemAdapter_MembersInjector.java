@@ -8,25 +8,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ItemAdapter's public picasso, repository and adLoader fields from the three providers.
+ * Fills ItemAdapter's public picasso, userManager and adLoader fields from the three providers.
  */
 public final class ItemAdapter_MembersInjector implements MembersInjector<ItemAdapter> {
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<UserManager> repositoryProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private final Provider<AppnextAdLoader> adLoaderProvider;
 
   public ItemAdapter_MembersInjector(
       Provider<Picasso> picassoProvider,
-      Provider<UserManager> repositoryProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<AppnextAdLoader> adLoaderProvider) {
     // assert runs only with assertions enabled. Otherwise a null provider only shows up later,
     // when injectMembers calls get.
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
     assert adLoaderProvider != null;
     this.adLoaderProvider = adLoaderProvider;
   }
@@ -39,14 +39,14 @@ public final class ItemAdapter_MembersInjector implements MembersInjector<ItemAd
     // Each field gets its own get() call. Whether that returns a shared instance depends on the
     // binding.
     instance.picasso = picassoProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.userManager = userManagerProvider.get();
     instance.adLoader = adLoaderProvider.get();
   }
 
   public static MembersInjector<ItemAdapter> create(
       Provider<Picasso> picassoProvider,
-      Provider<UserManager> repositoryProvider,
+      Provider<UserManager> userManagerProvider,
       Provider<AppnextAdLoader> adLoaderProvider) {
-    return new ItemAdapter_MembersInjector(picassoProvider, repositoryProvider, adLoaderProvider);
+    return new ItemAdapter_MembersInjector(picassoProvider, userManagerProvider, adLoaderProvider);
   }
 }
