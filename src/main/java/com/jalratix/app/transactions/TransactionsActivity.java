@@ -49,9 +49,9 @@ public final class TransactionsActivity extends BaseActivity {
      * assignable from that class.
      */
     public ApiService apiService;
-    public AppnextAdLoader repository;
-    public EventBus settingsStore;
-    public UserManager dataStore;
+    public AppnextAdLoader appnextAdLoader;
+    public EventBus rxBus;
+    public UserManager userManager;
 
     /**
      * Null until setupRecyclerView runs in onCreate.

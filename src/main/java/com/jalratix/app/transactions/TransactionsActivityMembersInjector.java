@@ -9,38 +9,38 @@ import com.jalratix.app.util.EventBus;
  * Fills the four public fields of TransactionsActivity from their providers.
  */
 public final class TransactionsActivityMembersInjector implements dagger.MembersInjector<TransactionsActivity> {
-    private final javax.inject.Provider<AppnextAdLoader> repositoryProvider;
+    private final javax.inject.Provider<AppnextAdLoader> appnextAdLoaderProvider;
 
     private final javax.inject.Provider<ApiService> apiServiceProvider;
-    private final javax.inject.Provider<EventBus> settingsStoreProvider;
-    private final javax.inject.Provider<UserManager> dataStoreProvider;
+    private final javax.inject.Provider<EventBus> rxBusProvider;
+    private final javax.inject.Provider<UserManager> userManagerProvider;
 
     /**
-     * Parameter order is repository, apiService, settingsStore, dataStore. create passes them on
+     * Parameter order is appnextAdLoader, apiService, rxBus, userManager. create passes them on
      * in that same order.
      */
-    public TransactionsActivityMembersInjector(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<UserManager> dataStore) {
+    public TransactionsActivityMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextAdLoader, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> rxBus, javax.inject.Provider<UserManager> userManager) {
         // These asserts run only with assertions enabled. Otherwise a null provider fails later,
         // inside injectActivity.
-        assert repository != null;
+        assert appnextAdLoader != null;
 
-        this.repositoryProvider = repository;
+        this.appnextAdLoaderProvider = appnextAdLoader;
 
         assert apiService != null;
 
         this.apiServiceProvider = apiService;
 
-        assert settingsStore != null;
+        assert rxBus != null;
 
-        this.settingsStoreProvider = settingsStore;
+        this.rxBusProvider = rxBus;
 
-        assert dataStore != null;
+        assert userManager != null;
 
-        this.dataStoreProvider = dataStore;
+        this.userManagerProvider = userManager;
     }
 
-    public static dagger.MembersInjector<TransactionsActivity> create(javax.inject.Provider<AppnextAdLoader> repository, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> settingsStore, javax.inject.Provider<UserManager> dataStore) {
-        return new TransactionsActivityMembersInjector(repository, apiService, settingsStore, dataStore);
+    public static dagger.MembersInjector<TransactionsActivity> create(javax.inject.Provider<AppnextAdLoader> appnextAdLoader, javax.inject.Provider<ApiService> apiService, javax.inject.Provider<EventBus> rxBus, javax.inject.Provider<UserManager> userManager) {
+        return new TransactionsActivityMembersInjector(appnextAdLoader, apiService, rxBus, userManager);
     }
 
     /**
@@ -51,10 +51,10 @@ public final class TransactionsActivityMembersInjector implements dagger.Members
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            activity.repository = this.repositoryProvider.get();
+            activity.appnextAdLoader = this.appnextAdLoaderProvider.get();
             activity.apiService = this.apiServiceProvider.get();
-            activity.settingsStore = this.settingsStoreProvider.get();
-            activity.dataStore = this.dataStoreProvider.get();
+            activity.rxBus = this.rxBusProvider.get();
+            activity.userManager = this.userManagerProvider.get();
 
         }
     }
