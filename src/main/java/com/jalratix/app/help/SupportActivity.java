@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Support screen with linked help text, a toolbar with a back button, and buttons that open other
- * screens. offerState is filled by SupportActivityMembersInjector.
+ * screens. userManager is filled by SupportActivityMembersInjector.
  */
 public final class SupportActivity extends BaseActivity {
   private HashMap _$_findViewCache;
 
-  public UserManager offerState;
+  public UserManager userManager;
 
   private final void setupTShirtLink() {
     // This lookup needs the layout from onCreate, so this method is called only after
@@ -138,7 +138,7 @@ public final class SupportActivity extends BaseActivity {
 
   @Override
   protected void inject(AppComponent component) {
-    // Uses the activity-specific entry because offerState is declared only in this class.
+    // Uses the activity-specific entry because userManager is declared only in this class.
     component.injectSupportActivity(this);
   }
 

@@ -6,21 +6,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets only offerState. Each injection asks the provider again, so whether activities share one
+ * Sets only userManager. Each injection asks the provider again, so whether activities share one
  * UserManager depends on that provider.
  */
 public final class SupportActivityMembersInjector implements MembersInjector<SupportActivity> {
-  private final Provider<UserManager> offerStateProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  public SupportActivityMembersInjector(Provider<UserManager> offerStateProvider) {
+  public SupportActivityMembersInjector(Provider<UserManager> userManagerProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at get() during
     // injection.
-    assert offerStateProvider != null;
-    this.offerStateProvider = offerStateProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
   }
 
-  public static MembersInjector<SupportActivity> create(Provider<UserManager> offerStateProvider) {
-    return new SupportActivityMembersInjector(offerStateProvider);
+  public static MembersInjector<SupportActivity> create(Provider<UserManager> userManagerProvider) {
+    return new SupportActivityMembersInjector(userManagerProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class SupportActivityMembersInjector implements MembersInjector<Sup
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.offerState = this.offerStateProvider.get();
+    instance.userManager = this.userManagerProvider.get();
   }
 }
