@@ -50,7 +50,7 @@ public final class FeedFragment extends BaseFragment {
     public AppnextAdLoader appnext;
     public ApiService apiService;
     public EventBus rxBus;
-    public UserManager prefs;
+    public UserManager userManager;
 
     public static final void bindData(FeedFragment fragment) {
         fragment.updateAdapters();

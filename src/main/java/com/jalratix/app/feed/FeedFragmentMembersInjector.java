@@ -16,11 +16,11 @@ public final class FeedFragmentMembersInjector implements dagger.MembersInjector
 
   private final javax.inject.Provider<EventBus> rxBusProvider;
 
-  private final javax.inject.Provider<UserManager> prefsProvider;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
 
   public FeedFragmentMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<UserManager> prefsProvider) {
+      javax.inject.Provider<UserManager> userManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, in injectMembers.
     assert appnextProvider != null;
@@ -29,14 +29,14 @@ public final class FeedFragmentMembersInjector implements dagger.MembersInjector
     this.apiServiceProvider = apiServiceProvider;
     assert rxBusProvider != null;
     this.rxBusProvider = rxBusProvider;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
   }
 
   public static dagger.MembersInjector<FeedFragment> create(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<UserManager> prefsProvider) {
-    return new FeedFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, prefsProvider);
+      javax.inject.Provider<UserManager> userManagerProvider) {
+    return new FeedFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, userManagerProvider);
   }
 
   @Override
@@ -50,6 +50,6 @@ public final class FeedFragmentMembersInjector implements dagger.MembersInjector
     instance.appnext = appnextProvider.get();
     instance.apiService = apiServiceProvider.get();
     instance.rxBus = rxBusProvider.get();
-    instance.prefs = prefsProvider.get();
+    instance.userManager = userManagerProvider.get();
   }
 }
