@@ -17,7 +17,7 @@ import com.jalratix.app.invite.InviteView;
 import com.jalratix.app.invite.UserFragment;
 import com.jalratix.app.items.BuyItemDialog;
 import com.jalratix.app.items.ItemActivity;
-import com.jalratix.app.items.ItemAdapter2;
+import com.jalratix.app.items.ItemListAdapter;
 import com.jalratix.app.items.ItemsFragment;
 import com.jalratix.app.login.LoginActivity;
 import com.jalratix.app.login.ValidateActivity;
@@ -69,7 +69,7 @@ public interface AppComponent {
 
   void injectItemView(ItemsFragment arg);
 
-  void injectItemModel(ItemAdapter2 arg);
+  void injectItemModel(ItemListAdapter arg);
 
   void injectLoginActivity(LoginActivity arg);
 

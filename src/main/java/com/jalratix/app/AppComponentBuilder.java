@@ -42,7 +42,7 @@ import com.jalratix.app.invite.UserFragment;
 import com.jalratix.app.items.BuyItemDialog;
 import com.jalratix.app.items.ItemActivity;
 import com.jalratix.app.items.ItemActivity_MembersInjector;
-import com.jalratix.app.items.ItemAdapter2;
+import com.jalratix.app.items.ItemListAdapter;
 import com.jalratix.app.items.ItemsFragment;
 import com.jalratix.app.items.BuyItemDialog_MembersInjector;
 import com.jalratix.app.login.LoginActivity;
@@ -294,7 +294,7 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public void injectItemModel(ItemAdapter2 arg) {
+  public void injectItemModel(ItemListAdapter arg) {
     arg.mPicasso = picassoProvider.get();
     arg.mUserManager = offerwallStateProvider.get();
     arg.appnextAdLoader = appnextAdLoaderProvider.get();

@@ -66,7 +66,7 @@ class ItemsFragment : BaseFragment() {
      * construction. Touching filterDialog while detached throws.
      */
     private val themePreference by lazy { ThemePreference(sharedPreferences) }
-    private val itemsAdapter by lazy { ItemAdapter2(this) }
+    private val itemsAdapter by lazy { ItemListAdapter(this) }
     private val filterDialog by lazy { ItemsFilterDialog(activity!!) }
     private val subscriptions = CompositeSubscription()
     private var items: MutableList<Item> = mutableListOf()
@@ -236,7 +236,7 @@ class ItemsFragment : BaseFragment() {
                     // An empty response leaves the list already shown in the adapter instead of
                     // clearing it.
                     if (items.isNotEmpty()) {
-                        itemsAdapter.setItems2(items.toMutableList())
+                        itemsAdapter.updateItems(items.toMutableList())
                     }
                 }
 

@@ -23,14 +23,14 @@ import javax.inject.Inject
  * Picks one of three row layouts per item from its flags and dims rows the user cannot afford or
  * that are out of stock.
  */
-internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapter() {
+internal class ItemListAdapter(private val fragment: BaseFragment) : BaseItemAdapter() {
     @Inject
     lateinit var mPicasso: Picasso
     @Inject
     lateinit var mUserManager: UserManager
     @Inject
     lateinit var appnextAdLoader: AppnextAdLoader
-    private var itemViewType: Int = 0
+    private var normalViewType: Int = 0
     private val placeholderViewType = 1
     private val adViewType = 2
     private val gson = Gson()
@@ -59,7 +59,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
         return when {
             items!![position].isInCart -> placeholderViewType
             items!![position].isHidden -> adViewType
-            else -> itemViewType
+            else -> normalViewType
         }
     }
 
@@ -120,7 +120,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     /**
      * Keeps the given list itself and redraws every row.
      */
-    fun setItems2(items: MutableList<Item>) {
+    fun updateItems(items: MutableList<Item>) {
         this.items = items
         notifyDataSetChanged()
     }
