@@ -18,12 +18,12 @@ import java.util.List;
  * layout.
  */
 public final class GiveawayAdapter extends RecyclerView.Adapter {
-    private int itemViewType;
+    private int normalViewType;
     private final String inviteCode;
     private List<? extends Raffle> items;
     /**
      * View type for flagged entries. inflateViewHolder compares against it to pick the placeholder
-     * layout, so it must differ from itemViewType, which is 0 unless set.
+     * layout, so it must differ from normalViewType, which is 0 unless set.
      */
     private final int placeholderViewType = 1;
 
@@ -38,12 +38,12 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         if (this.items.get(position).flagged) {
             return this.placeholderViewType;
         }
-        return this.itemViewType;
+        return this.normalViewType;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((GiveawayViewHolder2) holder, i);
+        bindItem((MyGiveawayViewHolder) holder, i);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         return inflateViewHolder(viewGroup, i);
     }
 
-    public void bindItem(GiveawayViewHolder2 giveawayViewHolder, int position) {
+    public void bindItem(MyGiveawayViewHolder giveawayViewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(giveawayViewHolder, "holder");
         Raffle event = this.items.get(position);
         // Flagged rows never reach bind(). They only get the icon font on calendarIcon, so the
@@ -80,24 +80,24 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userInviteCode, "userInviteCode");
         this.inviteCode = userInviteCode;
         // Three placeholder entries are shown until the real items arrive.
-        Raffle[] raffleArr = new Raffle[3];
-        Raffle $this$apply = new Raffle();
-        $this$apply.flagged = true;
-        raffleArr[0] = $this$apply;
-        Raffle $this$apply2 = new Raffle();
-        $this$apply2.flagged = true;
-        raffleArr[1] = $this$apply2;
-        Raffle $this$apply3 = new Raffle();
-        $this$apply3.flagged = true;
-        raffleArr[2] = $this$apply3;
-        this.items = kotlin.collections.CollectionsKt.listOf(raffleArr);
+        Raffle[] placeholders = new Raffle[3];
+        Raffle placeholder1 = new Raffle();
+        placeholder1.flagged = true;
+        placeholders[0] = placeholder1;
+        Raffle placeholder2 = new Raffle();
+        placeholder2.flagged = true;
+        placeholders[1] = placeholder2;
+        Raffle placeholder3 = new Raffle();
+        placeholder3.flagged = true;
+        placeholders[2] = placeholder3;
+        this.items = kotlin.collections.CollectionsKt.listOf(placeholders);
     }
 
-    public GiveawayViewHolder2 inflateViewHolder(ViewGroup parent, int viewType) {
+    public MyGiveawayViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         int layoutId = viewType == this.placeholderViewType ? R.layout.item_my_giveaway_placeholder : R.layout.item_my_giveaway;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
-        return new GiveawayViewHolder2(view, this.inviteCode);
+        return new MyGiveawayViewHolder(view, this.inviteCode);
     }
 }

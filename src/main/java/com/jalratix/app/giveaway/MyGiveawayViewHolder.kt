@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
  * userInviteCode identifies the current user and is compared against the invitation code of the
  * decoded winner.
  */
-class GiveawayViewHolder2(private val view: View,
+class MyGiveawayViewHolder(private val view: View,
                           private val userInviteCode: String) : RecyclerView.ViewHolder(view) {
     private val gson = Gson()
 
@@ -33,8 +33,7 @@ class GiveawayViewHolder2(private val view: View,
         // Past the end time the row shows the end date; before it, the remaining time, e.g. endsAt
         // 90,000 ms after now passes 90000 to formatTimeLeft.
         endsOnText.text = if (System.currentTimeMillis() > giveaway.endsAt) {
-            val date = TimeFormat.formatDate(giveaway.endsAt).toString()
-            date
+            TimeFormat.formatDate(giveaway.endsAt)
         } else {
             TimeFormat.formatTimeLeft(itemView.context, giveaway.endsAt - System.currentTimeMillis())
         }
