@@ -101,6 +101,6 @@ public final class EarningUserViewHolder extends RecyclerView.ViewHolder {
         TextView textView4 = (TextView) view.findViewById(Ids.trophyIcon);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.trophyIcon");
         // Only the first three places show a trophy
-        textView4.setVisibility(position >= 3 ? 8 : 0);
+        textView4.setVisibility(position >= 3 ? View.GONE : View.VISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.api.ApiService
@@ -278,7 +279,7 @@ class GiveawayActivity : BaseActivity() {
         }, { error ->
           error.printStackTrace()
           // A failed fetch closes the screen, including a failure during a swipe refresh.
-          showToast(getString(R.string.rw_could_not_download), 0)
+          showToast(getString(R.string.rw_could_not_download), Toast.LENGTH_SHORT)
           finish()
         }, {
 

@@ -1,5 +1,7 @@
 package com.jalratix.app.invite;
 
+import android.text.format.DateUtils;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -147,7 +149,7 @@ public class User implements Serializable {
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict. At exactly lastCheckIn + 86400000 a check-in is still refused,
         // while getTimeUntilCheckIn returns 0. A lastCheckIn of 0 allows it at once.
-        return getLastCheckIn() + 86400000L < currentTimeMillis;
+        return getLastCheckIn() + DateUtils.DAY_IN_MILLIS < currentTimeMillis;
     }
 
     /**
@@ -156,7 +158,7 @@ public class User implements Serializable {
      */
     public long getTimeUntilCheckIn() {
         long currentTimeMillis = System.currentTimeMillis();
-        return getLastCheckIn() + 86400000L - currentTimeMillis;
+        return getLastCheckIn() + DateUtils.DAY_IN_MILLIS - currentTimeMillis;
     }
 
     public long getTotalInvited() {

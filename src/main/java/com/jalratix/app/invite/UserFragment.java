@@ -399,8 +399,8 @@ public final class UserFragment extends BaseFragment {
         }
         // Without a signed-in user, start over at the login screen in a fresh task.
         Intent intent = new Intent(getContext(), LoginActivity.class);
-        intent.setFlags(32768);
-        intent.addFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
