@@ -82,7 +82,7 @@ public final class FeedFragment extends BaseFragment {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        AnimationExtensionsKt.setThrottledRefreshListener(refreshLayout, (kotlin.jvm.functions.Function0) (new RefreshFeedAction()));
+        AnimationExtensionsKt.setThrottledRefreshListener(refreshLayout, new RefreshFeedAction());
     }
 
     /**
@@ -96,7 +96,7 @@ public final class FeedFragment extends BaseFragment {
         if (transactionsView == null) {
             return;
         }
-        transactionsView.post((Runnable) (new Runnable() {
+        transactionsView.post(new Runnable() {
             @Override
             public final void run() {
                 try {
@@ -110,20 +110,16 @@ public final class FeedFragment extends BaseFragment {
                 }
 
             }
-        }));
+        });
     }
 
     private final void setupLastUsersList() {
         this.lastUsersTransactionsAdapter = new TransactionAdapter();
         RecyclerView transactionsView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transactionsView, "lastUsersTransactionsRecyclerView");
-        TransactionAdapter adapter = this.lastUsersTransactionsAdapter;
-        if (adapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lastUsersTransactionsAdapter");
-        }
-        transactionsView.setAdapter((RecyclerView.Adapter) adapter);
-        // Orientation 0 is LinearLayoutManager's horizontal layout, and the list is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 0, false) {
+        transactionsView.setAdapter(this.lastUsersTransactionsAdapter);
+        // A horizontal list, not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 LinearSmoothScroller smoothScroller = new LinearSmoothScroller(FeedFragment.this.getContext()) {
@@ -136,12 +132,12 @@ public final class FeedFragment extends BaseFragment {
                     }
                 };
                 smoothScroller.setTargetPosition(position);
-                this.startSmoothScroll((RecyclerView.SmoothScroller) smoothScroller);
+                this.startSmoothScroll(smoothScroller);
             }
         };
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "lastUsersTransactionsRecyclerView");
-        layoutView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        layoutView.setLayoutManager(layoutManager);
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.lastUsersTransactionsRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "lastUsersTransactionsRecyclerView");
@@ -154,14 +150,10 @@ public final class FeedFragment extends BaseFragment {
         this.topEarnersTodayAdapter = new EarningUserAdapter();
         RecyclerView todayView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(todayView, "topEarnersTodayRecyclerView");
-        EarningUserAdapter adapter = this.topEarnersTodayAdapter;
-        if (adapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersTodayAdapter");
-        }
-        todayView.setAdapter((RecyclerView.Adapter) adapter);
+        todayView.setAdapter(this.topEarnersTodayAdapter);
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "topEarnersTodayRecyclerView");
-        layoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
+        layoutView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersTodayRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "topEarnersTodayRecyclerView");
@@ -172,14 +164,10 @@ public final class FeedFragment extends BaseFragment {
         this.topEarnersWeeklyAdapter = new EarningUserAdapter();
         RecyclerView weeklyView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(weeklyView, "topEarnersWeeklyRecyclerView");
-        EarningUserAdapter adapter = this.topEarnersWeeklyAdapter;
-        if (adapter == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topEarnersWeeklyAdapter");
-        }
-        weeklyView.setAdapter((RecyclerView.Adapter) adapter);
+        weeklyView.setAdapter(this.topEarnersWeeklyAdapter);
         RecyclerView layoutView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layoutView, "topEarnersWeeklyRecyclerView");
-        layoutView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
+        layoutView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView)).setHasFixedSize(true);
         RecyclerView scrollView = (RecyclerView) this.getCachedView(ResourceIds.Ids.topEarnersWeeklyRecyclerView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "topEarnersWeeklyRecyclerView");
@@ -269,7 +257,7 @@ public final class FeedFragment extends BaseFragment {
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                ThreadExtensionsKt.post((kotlin.jvm.functions.Function0) (new ShowProgressAction()));
+                ThreadExtensionsKt.post(new ShowProgressAction());
             }
         })).doOnTerminate((rx.functions.Action0) (new rx.functions.Action0() {
             @Override
@@ -294,7 +282,7 @@ public final class FeedFragment extends BaseFragment {
                         return kotlin.Unit.INSTANCE;
                     }
                 }
-                ThreadExtensionsKt.post((kotlin.jvm.functions.Function0) (new HideProgressAction()));
+                ThreadExtensionsKt.post(new HideProgressAction());
             }
         })).subscribe((rx.functions.Action1) ((new rx.functions.Action1() {
             public final void bindFeed(List it) {

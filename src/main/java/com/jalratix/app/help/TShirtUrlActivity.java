@@ -40,7 +40,7 @@ public final class TShirtUrlActivity extends BaseActivity {
   @Override
   protected void inject(AppComponent component) {
     // Injected as a plain BaseActivity, since this class declares no injected fields of its own.
-    component.injectBaseActivity((BaseActivity) this);
+    component.injectBaseActivity(this);
   }
 
   /**

@@ -245,9 +245,8 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
             YoYo.with(Techniques.Shake)
                     .duration(200)
                     .repeat(1)
-                    .playOn(findViewById<EditText>(ResourceIds.urlEditText))
-            val editText2 = findViewById<EditText>(ResourceIds.urlEditText)
-            editText2.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.light_red))
+                    .playOn(editText)
+            editText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.light_red))
         }
         return isValid
     }

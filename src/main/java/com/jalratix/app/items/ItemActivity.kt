@@ -167,15 +167,15 @@ class ItemActivity : BaseActivity() {
 
     private fun bindItemDetails() {
         findViewById<TextView>(R.id.itemPointsIcon).applyIconFont()
-        findViewById<TextView>(R.id.itemName).text = item!!.name
-        findViewById<TextView>(R.id.itemValue).text = item!!.cost.toString()
-        findViewById<TextView>(R.id.itemDescription).text = getString(R.string.robux_description, item!!.name)
+        findViewById<TextView>(R.id.itemName).text = item.name
+        findViewById<TextView>(R.id.itemValue).text = item.cost.toString()
+        findViewById<TextView>(R.id.itemDescription).text = getString(R.string.robux_description, item.name)
         findViewById<TextView>(R.id.itemQuantity).text = item.quantity.toString()
     }
 
     private fun loadItemImage() {
         Picasso.with(this)
-                .load(item!!.imageUrl)
+                .load(item.imageUrl)
                 .into(findViewById<ImageView>(R.id.itemImage))
     }
 

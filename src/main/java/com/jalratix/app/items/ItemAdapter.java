@@ -14,7 +14,6 @@ import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.rbxdev.jalratix.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 public final class ItemAdapter extends BaseItemAdapter {
     public Picasso picasso;
@@ -34,15 +33,15 @@ public final class ItemAdapter extends BaseItemAdapter {
     }
 
     public int getMockLayout() {
-        return (int) R.layout.item_grid_list_mock;
+        return R.layout.item_grid_list_mock;
     }
 
     public int getAdLayout() {
-        return (int) R.layout.item_grid_list_ad;
+        return R.layout.item_grid_list_ad;
     }
 
     public int getItemLayout() {
-        return (int) R.layout.item_grid_list;
+        return R.layout.item_grid_list;
     }
 
     @Override
@@ -70,28 +69,23 @@ public final class ItemAdapter extends BaseItemAdapter {
         // inflated.
         if (this.getItemViewType(position) == this.typeNormal) {
             TextView textView = (TextView) holder.itemView.findViewById(Ids.skinName);
-            textView.setText((CharSequence) item.getName());
+            textView.setText(item.getName());
             textView = (TextView) holder.itemView.findViewById(Ids.skinPrice);
             // Shows the cost followed by " points", e.g. a cost of 150 gives "150 points".
-            textView.setText((CharSequence) (String.valueOf(item.getCost()) + " points"));
+            textView.setText(String.valueOf(item.getCost()) + " points");
 
-            ((RequestCreator) Picasso.with(this.context).load(item.getImageUrl())
-                    .placeholder(R.drawable.skin_placeholder_empty))
+            Picasso.with(this.context).load(item.getImageUrl())
+                    .placeholder(R.drawable.skin_placeholder_empty)
                     .into((ImageView) holder.itemView.findViewById(Ids.skinImage));
 
             // Captures this row's holder and item. The row's image view is passed to ItemActivity
             // along with the item.
-            final View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+            final View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ItemActivity.Companion companion = ItemActivity.Companion;
-                    BaseFragment fragment = owner;
-                    View itemView = holder.itemView;
-                    ImageView skinImage = (ImageView) itemView.findViewById(Ids.skinImage);
-                    companion.startFromFragment(fragment, (View) skinImage, item);
-
+                    ItemActivity.Companion.startFromFragment(owner, holder.itemView.findViewById(Ids.skinImage), item);
                 }
-            });
+            };
 
             holder.itemView.setOnClickListener(listener);
         }

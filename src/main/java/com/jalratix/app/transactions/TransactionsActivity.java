@@ -76,7 +76,7 @@ public final class TransactionsActivity extends BaseActivity {
      * getAdapter, which requires it to be set.
      */
     private final void setupRecyclerView() {
-        Context ctx = (Context) this;
+        Context ctx = this;
 
         // A new adapter replaces any earlier one, so call this only once per activity.
         adapter = new TransactionsAdapter(ctx);
@@ -89,11 +89,7 @@ public final class TransactionsActivity extends BaseActivity {
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "transactionsRecyclerView");
-        TransactionsAdapter transactionsAdapter = adapter;
-        if (transactionsAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-        }
-        recyclerView.setAdapter(transactionsAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -109,7 +105,7 @@ public final class TransactionsActivity extends BaseActivity {
         Subscription subscription = apiService.getUserTransactions()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((rx.functions.Action0) new rx.functions.Action0() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     // Wrapped in runOnUiThread so the progress bar is always touched on the main
                     // thread, whatever thread runs this callback.
                     @Override
@@ -124,7 +120,7 @@ public final class TransactionsActivity extends BaseActivity {
                         });
                     }
                 })
-                .doOnTerminate((rx.functions.Action0) new rx.functions.Action0() {
+                .doOnTerminate(new rx.functions.Action0() {
                     // Mirrors the fade-in above, also posted to the main thread.
                     @Override
                     public final void call() {
