@@ -28,14 +28,14 @@ import kotlin.jvm.internal.Lambda;
  * screens. userManager is filled by SupportActivityMembersInjector.
  */
 public final class SupportActivity extends BaseActivity {
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   public UserManager userManager;
 
   private final void setupTShirtLink() {
     // This lookup needs the layout from onCreate, so this method is called only after
     // setContentView.
-    TextView textView = (TextView) _$_findCachedViewById(ResourceIds.Ids.tshirtText);
+    TextView textView = (TextView) findCachedViewById(ResourceIds.Ids.tshirtText);
     textView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -53,7 +53,7 @@ public final class SupportActivity extends BaseActivity {
         super(1);
       }
 
-      public final void configure(ToolbarConfig $receiver) {
+      public final void configure(ToolbarConfig toolbar) {
         final class TitleProvider extends Lambda<String> implements Function0<String> {
           TitleProvider() {
             super(0);
@@ -70,13 +70,13 @@ public final class SupportActivity extends BaseActivity {
             return getTitle();
           }
         }
-        $receiver.setTitle(new TitleProvider());
+        toolbar.setTitle(new TitleProvider());
         final class BackButtonAction extends Lambda<Unit> implements Function1<ButtonConfig, Unit> {
           BackButtonAction() {
             super(1);
           }
 
-          public final void configure(ButtonConfig $receiver) {
+          public final void configure(ButtonConfig button) {
             final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
               BackClickAction() {
                 super(0);
@@ -91,7 +91,7 @@ public final class SupportActivity extends BaseActivity {
                 return Unit.INSTANCE;
               }
             }
-            $receiver.setBackAction(new BackClickAction());
+            button.setBackAction(new BackClickAction());
           }
 
           @Override public Unit invoke(ButtonConfig buttonConfig) {
@@ -99,7 +99,7 @@ public final class SupportActivity extends BaseActivity {
             return Unit.INSTANCE;
           }
         }
-        $receiver.setLeftButton(new BackButtonAction());
+        toolbar.setLeftButton(new BackButtonAction());
       }
 
       @Override public Unit invoke(ToolbarConfig toolbarConfig) {
@@ -107,23 +107,23 @@ public final class SupportActivity extends BaseActivity {
         return Unit.INSTANCE;
       }
     }
-    ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.supportToolbar)).configure(new ToolbarConfigAction());
-    TextView textView = (TextView) _$_findCachedViewById(ResourceIds.Ids.facebook_button);
+    ((BaseToolbar) findCachedViewById(ResourceIds.Ids.supportToolbar)).configure(new ToolbarConfigAction());
+    TextView textView = (TextView) findCachedViewById(ResourceIds.Ids.facebook_button);
     textView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         SupportActivity.this.startActivity(SupportActivity.this.getIntent());
       }
     });
-    TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.Ids.email_button);
+    TextView textView2 = (TextView) findCachedViewById(ResourceIds.Ids.email_button);
     textView2.setOnClickListener(NoOpClickListener.INSTANCE);
   }
 
   private final void setupHelpText() {
-    TextView textView = (TextView) _$_findCachedViewById(ResourceIds.Ids.helpText);
+    TextView textView = (TextView) findCachedViewById(ResourceIds.Ids.helpText);
     // Without LinkMovementMethod, links in the HTML text render but do not respond to taps.
     textView.setMovementMethod(LinkMovementMethod.getInstance());
-    TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.Ids.helpText);
+    TextView textView2 = (TextView) findCachedViewById(ResourceIds.Ids.helpText);
     textView2.setText(Html.fromHtml(getString(R.string.support_text_2)));
   }
 
@@ -146,14 +146,14 @@ public final class SupportActivity extends BaseActivity {
    * Caches views by id in a map created on first use. A null result is stored but counts as a
    * miss, so absent views are looked up again on each call. The cache is never cleared.
    */
-  public View _$_findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(i);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Lambda;
  * Screen with only a toolbar: a fixed title from TShirtLabelFunction and a back button.
  */
 public final class TShirtUrlActivity extends BaseActivity {
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
 
   /**
    * Must run after setContentView, because the toolbar is found by id in that layout.
    */
   private final void setupToolbar() {
-    ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.tshirtToolbar)).configure(new ToolbarConfigAction());
+    ((BaseToolbar) findCachedViewById(ResourceIds.Ids.tshirtToolbar)).configure(new ToolbarConfigAction());
   }
 
   @Override protected void onCreate(Bundle bundle) {
@@ -47,13 +47,13 @@ public final class TShirtUrlActivity extends BaseActivity {
    * Same lazy view cache as SupportActivity: null results are looked up again, and entries are
    * never cleared.
    */
-  public View _$_findCachedViewById(int i) {
-    if (this._$_findViewCache == null)
-      this._$_findViewCache = new HashMap();
-    View view = (View) this._$_findViewCache.get(i);
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap();
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -66,15 +66,15 @@ public final class TShirtUrlActivity extends BaseActivity {
       super(1);
     }
 
-    public final void configure(ToolbarConfig $receiver) {
+    public final void configure(ToolbarConfig toolbar) {
       // Uses the shared singleton, so this title is a fixed string and not a string resource.
-      $receiver.setTitle(TShirtLabelFunction.INSTANCE);
+      toolbar.setTitle(TShirtLabelFunction.INSTANCE);
       final class BackButtonAction extends Lambda<Unit> implements Function1<ButtonConfig, Unit> {
         BackButtonAction() {
           super(1);
         }
 
-        public final void configure(ButtonConfig $receiver) {
+        public final void configure(ButtonConfig button) {
           final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             BackClickAction() {
               super(0);
@@ -92,7 +92,7 @@ public final class TShirtUrlActivity extends BaseActivity {
               return Unit.INSTANCE;
             }
           }
-          $receiver.setBackAction(new BackClickAction());
+          button.setBackAction(new BackClickAction());
         }
 
         @Override public Unit invoke(ButtonConfig buttonConfig) {
@@ -100,7 +100,7 @@ public final class TShirtUrlActivity extends BaseActivity {
           return Unit.INSTANCE;
         }
       }
-      $receiver.setLeftButton(new BackButtonAction());
+      toolbar.setLeftButton(new BackButtonAction());
     }
 
     @Override public Unit invoke(ToolbarConfig toolbarConfig) {

@@ -115,9 +115,9 @@ public final class UserFragment extends BaseFragment {
             return Unit.INSTANCE;
         }
 
-        public final void invoke(BaseToolbar.ToolbarConfig receiver$0) {
-            Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-            receiver$0.setTitle(new ProfileTitleProvider());
+        public final void invoke(BaseToolbar.ToolbarConfig config) {
+            Intrinsics.checkParameterIsNotNull(config, "receiver$0");
+            config.setTitle(new ProfileTitleProvider());
         }
     }
 
@@ -221,9 +221,9 @@ public final class UserFragment extends BaseFragment {
                 UserFragment.this.startActivity(intent);
             }
         });
-        TextView $receiver = (TextView) findCachedView(ResourceIds.Ids.usersIcon);
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "usersIcon");
-        ExtensionsKt.applyIconFont($receiver);
+        TextView usersIcon = (TextView) findCachedView(ResourceIds.Ids.usersIcon);
+        Intrinsics.checkExpressionValueIsNotNull(usersIcon, "usersIcon");
+        ExtensionsKt.applyIconFont(usersIcon);
         ((CardView) findCachedView(ResourceIds.Ids.invitationsContent)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -242,11 +242,11 @@ public final class UserFragment extends BaseFragment {
                 inviteDialog.setInviteInfo(inviteCode, String.valueOf(UserFragment.this.getUserManager().getInviteReward()));
             }
         });
-        SwipeRefreshLayout $receiver2 = (SwipeRefreshLayout) findCachedView(ResourceIds.Ids.swipeToRefresh);
-        Intrinsics.checkExpressionValueIsNotNull($receiver2, "swipeToRefresh");
+        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedView(ResourceIds.Ids.swipeToRefresh);
+        Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         // Refreshes go through the throttled listener, so rapid pulls do not each start both
         // requests.
-        AnimationExtensionsKt.setThrottledRefreshListener($receiver2, new RefreshAction());
+        AnimationExtensionsKt.setThrottledRefreshListener(swipeToRefresh, new RefreshAction());
     }
 
     private final void loadOnlineUsers() {
@@ -408,18 +408,18 @@ public final class UserFragment extends BaseFragment {
      * Returns null when the fragment has no view. Callers that cast and use the result need
      * onCreateView to have run. Found views stay cached until clearViewCache.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -54,7 +54,7 @@ public final class SettingsActivity extends BaseActivity {
   public SharedPreferences sharedPreferences;
   private final kotlin.Lazy themePreference$delegate;
   private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   public UserManager userManager;
 
   public SettingsActivity() {
@@ -145,7 +145,7 @@ public final class SettingsActivity extends BaseActivity {
     Intrinsics.checkExpressionValueIsNotNull(hideData, "userManager.user.hideData");
     switchView.setChecked(hideData.booleanValue());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean checked) -> setupHideMeCheckBox$lambda(
+        (SwitchView instance, boolean checked) -> onHideMeChecked(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
     Subscription subscription = getHideMeCheckBoxSubject()
@@ -199,7 +199,7 @@ public final class SettingsActivity extends BaseActivity {
     // sent on open.
     switchView.setChecked(user.isEmailSubscription());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean checked) -> setupEmailCheckBox$lambda(
+        (SwitchView instance, boolean checked) -> onEmailSubscriptionChecked(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
     Subscription subscription = getEmailSubscriptionSubject()
@@ -242,7 +242,7 @@ public final class SettingsActivity extends BaseActivity {
     // Notifications are only a local preference, and toggling this switch never calls the server.
     switchView.setChecked(getNotificationPreference().isEnabled());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsNotificationsCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean enabled) -> setupNotificationsCheckBox$lambda(
+        (SwitchView instance, boolean enabled) -> onNotificationsChecked(
             instance, enabled));
   }
 
@@ -251,14 +251,14 @@ public final class SettingsActivity extends BaseActivity {
    * every call. The cache is never cleared, so it holds only while activity_settings stays the
    * content view.
    */
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(i);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -378,19 +378,19 @@ public final class SettingsActivity extends BaseActivity {
     this.subscriptions.clear();
   }
 
-  private final void setupHideMeCheckBox$lambda(SwitchView instance,
+  private final void onHideMeChecked(SwitchView instance,
       boolean checked) {
     // Each toggle goes into the subject, and the chain in setupHideMeCheckBox carries it to the
     // server.
     getHideMeSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
-  private final void setupEmailCheckBox$lambda(SwitchView instance,
+  private final void onEmailSubscriptionChecked(SwitchView instance,
       boolean checked) {
     getEmailSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
-  private final void setupNotificationsCheckBox$lambda(SwitchView instance,
+  private final void onNotificationsChecked(SwitchView instance,
       boolean enabled) {
     // Changes only the stored preference, with no server call.
     if (enabled) {

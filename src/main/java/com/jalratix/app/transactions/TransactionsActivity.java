@@ -42,7 +42,7 @@ public final class TransactionsActivity extends BaseActivity {
     /**
      * Created on first lookup; maps view id to the view found for it.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * These four fields are filled by TransactionsActivityMembersInjector, so they must stay
@@ -81,13 +81,13 @@ public final class TransactionsActivity extends BaseActivity {
         // A new adapter replaces any earlier one, so call this only once per activity.
         adapter = new TransactionsAdapter(ctx);
 
-        RecyclerView transactionsRecyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
+        RecyclerView transactionsRecyclerView = (RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(transactionsRecyclerView, "transactionsRecyclerView");
         transactionsRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
 
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView)).setHasFixedSize(true);
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "transactionsRecyclerView");
         recyclerView.setAdapter(adapter);
     }
@@ -113,7 +113,7 @@ public final class TransactionsActivity extends BaseActivity {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
+                                View progressBar = TransactionsActivity.this.findCachedViewById(ResourceIds.Ids.progressBar);
                                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeIn(progressBar);
                             }
@@ -127,7 +127,7 @@ public final class TransactionsActivity extends BaseActivity {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
+                                View progressBar = TransactionsActivity.this.findCachedViewById(ResourceIds.Ids.progressBar);
                                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeOut(progressBar);
                             }
@@ -243,9 +243,9 @@ public final class TransactionsActivity extends BaseActivity {
                 receiver.setLeftButton((kotlin.jvm.functions.Function1) new LeftButtonSetup());
             }
         }
-        ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
+        ((BaseToolbar) findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
 
-        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.Ids.swipeToRefresh);
+        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedViewById(ResourceIds.Ids.swipeToRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         final class RefreshAction extends Lambda implements kotlin.jvm.functions.Function0 {
             RefreshAction() {
@@ -287,14 +287,14 @@ public final class TransactionsActivity extends BaseActivity {
      * A null from findViewById is stored, but get then returns null again. A missing view is
      * therefore looked up anew on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
