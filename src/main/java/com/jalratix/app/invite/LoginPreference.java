@@ -13,8 +13,8 @@ public class LoginPreference {
         this.preferences = sharedPreferences;
     }
 
-    public void setLoggedIn(boolean z) {
-        this.preferences.edit().putBoolean("LOGIN", z).apply();
+    public void setLoggedIn(boolean loggedIn) {
+        this.preferences.edit().putBoolean("LOGIN", loggedIn).apply();
     }
 
     public boolean isLoggedIn() {

@@ -11,13 +11,13 @@ public class MessagePreference {
     }
 
     /**
-     * True when j equals the stored "MESSAGE" value. With nothing stored, only j == 0 matches.
+     * True when messageId equals the stored "MESSAGE" value. With nothing stored, only 0 matches.
      */
-    public Boolean isMessage(long j) {
-        return Boolean.valueOf(this.preferences.getLong("MESSAGE", 0) == j);
+    public Boolean isMessage(long messageId) {
+        return Boolean.valueOf(this.preferences.getLong("MESSAGE", 0) == messageId);
     }
 
-    public void setMessage(long j) {
-        this.preferences.edit().putLong("MESSAGE", j).apply();
+    public void setMessage(long messageId) {
+        this.preferences.edit().putLong("MESSAGE", messageId).apply();
     }
 }
