@@ -18,7 +18,7 @@ import com.rbxdev.jalratix.R
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
-class TransactionsAdapter(private val mContext: Context) : RecyclerView.Adapter<OfferViewHolder>() {
+class TransactionsAdapter(private val mContext: Context) : RecyclerView.Adapter<ExchangeViewHolder>() {
     @Inject
     lateinit var mPicasso: Picasso
     private var items: List<Exchange>? = null
@@ -38,11 +38,11 @@ class TransactionsAdapter(private val mContext: Context) : RecyclerView.Adapter<
         return if (items == null) 0 else items!!.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        return OfferViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_transaction, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExchangeViewHolder {
+        return ExchangeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_transaction, parent, false))
     }
 
-    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ExchangeViewHolder, position: Int) {
         val exchange = items!![position]
         holder.itemView.findViewById<TextView>(ids.itemDate).text = TimeFormat.formatDate(exchange.date)
         // statusColor is a color resource id, resolved to an actual color through the context.

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Adds nothing to the base holder; only itemView is kept.
  */
-public class OfferViewHolder extends RecyclerView.ViewHolder {
+public class ExchangeViewHolder extends RecyclerView.ViewHolder {
 
-    public OfferViewHolder(View itemView) {
+    public ExchangeViewHolder(View itemView) {
         super(itemView);
     }
 }
