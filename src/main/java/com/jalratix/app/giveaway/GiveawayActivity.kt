@@ -254,7 +254,7 @@ class GiveawayActivity : BaseActivity() {
           takePartInButton.setBackgroundResource(R.drawable.state_finished)
           takePartInButton.text = getString(R.string.rw_join)
           takePartInButton.setOnClickListener {
-            showShareDialog()
+            showJoinDialog()
           }
         } else {
           takePartInButton.setBackgroundResource(R.drawable.state_pending)
@@ -290,7 +290,7 @@ class GiveawayActivity : BaseActivity() {
     compositeSubscription.add(subscription)
   }
 
-  private fun showShareDialog() {
+  private fun showJoinDialog() {
     val dialog = JoinGiveawayDialog(this)
     // Fetching again on dismiss lets the button show the state after the user joins.
     dialog.setOnDismissAction {
