@@ -250,12 +250,12 @@ public final class UserFragment extends BaseFragment {
     }
 
     private final void loadOnlineUsers() {
-        ApiService apiService2 = this.apiService;
-        if (apiService2 == null) {
+        ApiService apiService = this.apiService;
+        if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
         // Errors are only logged, and the online count keeps its previous text.
-        Subscription subscription = apiService2.getUserValues().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<List<? extends UserValue>>() {
+        Subscription subscription = apiService.getUserValues().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<List<? extends UserValue>>() {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
@@ -307,11 +307,11 @@ public final class UserFragment extends BaseFragment {
      * then rebound from the fetched one.
      */
     private final void fetchUser() {
-        ApiService apiService2 = this.apiService;
-        if (apiService2 == null) {
+        ApiService apiService = this.apiService;
+        if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
-        Subscription subscription = apiService2.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<User>() {
+        Subscription subscription = apiService.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<User>() {
             @Override
             public void onNext(User user) {
                 Intrinsics.checkParameterIsNotNull(user, "user");
@@ -442,19 +442,19 @@ public final class UserFragment extends BaseFragment {
     }
 
     public final LoginPreference getLoginPreference() {
-        LoginPreference loginPreference2 = this.loginPreference;
-        if (loginPreference2 == null) {
+        LoginPreference loginPreference = this.loginPreference;
+        if (loginPreference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginPreference");
         }
-        return loginPreference2;
+        return loginPreference;
     }
 
     public final SharedPreferences getSharedPreferences() {
-        SharedPreferences sharedPreferences2 = this.sharedPreferences;
-        if (sharedPreferences2 == null) {
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
-        return sharedPreferences2;
+        return sharedPreferences;
     }
 
     public final GoogleApiClient getGoogleApiClient() {
