@@ -8,16 +8,16 @@ import javax.inject.Provider;
 /**
  * Sets the picasso field of a PicassoConsumer, asking the provider anew on each injection.
  */
-public final class PicassoMembersInjector implements MembersInjector<PicassoConsumer> {
+public final class PicassoConsumerMembersInjector implements MembersInjector<PicassoConsumer> {
   private final Provider<Picasso> picasso;
 
-  public PicassoMembersInjector(Provider<Picasso> picasso) {
+  public PicassoConsumerMembersInjector(Provider<Picasso> picasso) {
     assert picasso != null;
     this.picasso = picasso;
   }
 
   public static MembersInjector<PicassoConsumer> create(Provider<Picasso> picasso) {
-    return new PicassoMembersInjector(picasso);
+    return new PicassoConsumerMembersInjector(picasso);
   }
 
   @Override
