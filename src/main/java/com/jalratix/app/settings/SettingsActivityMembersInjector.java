@@ -10,9 +10,9 @@ import com.jalratix.app.invite.UserManager;
  * fresh value from each provider.
  */
 public final class SettingsActivityMembersInjector implements dagger.MembersInjector<SettingsActivity> {
-  private final javax.inject.Provider<ApiService> apiService;
-  private final javax.inject.Provider<UserManager> userManager;
-  private final javax.inject.Provider<SharedPreferences> sharedPreferences;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
   public SettingsActivityMembersInjector(
       javax.inject.Provider<ApiService> apiServiceProvider,
@@ -21,11 +21,11 @@ public final class SettingsActivityMembersInjector implements dagger.MembersInje
     // These asserts run only when assertions are enabled. Without them, a null provider shows up
     // only when injectMembers calls it.
     assert apiServiceProvider != null;
-    this.apiService = apiServiceProvider;
+    this.apiServiceProvider = apiServiceProvider;
     assert userManagerProvider != null;
-    this.userManager = userManagerProvider;
+    this.userManagerProvider = userManagerProvider;
     assert sharedPreferencesProvider != null;
-    this.sharedPreferences = sharedPreferencesProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static dagger.MembersInjector<SettingsActivity> create(
@@ -42,8 +42,8 @@ public final class SettingsActivityMembersInjector implements dagger.MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiService.get();
-    instance.userManager = userManager.get();
-    instance.sharedPreferences = sharedPreferences.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.userManager = userManagerProvider.get();
+    instance.sharedPreferences = sharedPreferencesProvider.get();
   }
 }
