@@ -36,15 +36,15 @@ import com.jalratix.app.help.SupportActivityMembersInjector;
 import com.jalratix.app.invite.InviteView;
 import com.jalratix.app.invite.LoginPreference;
 import com.jalratix.app.invite.MessagePreference;
-import com.jalratix.app.invite.OfferwallState;
-import com.jalratix.app.invite.SettingsMembersInjector;
+import com.jalratix.app.invite.UserManager;
+import com.jalratix.app.invite.UserFragmentMembersInjector;
 import com.jalratix.app.invite.UserFragment;
 import com.jalratix.app.items.BuyItemDialog;
 import com.jalratix.app.items.ItemActivity;
 import com.jalratix.app.items.ItemActivity_MembersInjector;
-import com.jalratix.app.items.ItemAdapter2;
+import com.jalratix.app.items.ItemsAdapter;
 import com.jalratix.app.items.ItemsFragment;
-import com.jalratix.app.items.SettingsActivity_MembersInjector;
+import com.jalratix.app.items.BuyItemDialog_MembersInjector;
 import com.jalratix.app.login.LoginActivity;
 import com.jalratix.app.login.LoginActivityMembersInjector;
 import com.jalratix.app.login.ValidateActivity;
@@ -73,7 +73,7 @@ import javax.inject.Provider;
 public final class AppComponentBuilder implements AppComponent {
   private Provider<Context> contextProvider;
   private Provider<SharedPreferences> sharedPreferencesProvider;
-  private Provider<OfferwallState> offerwallStateProvider;
+  private Provider<UserManager> userManagerProvider;
   private Provider<EventBus> eventBusProvider;
   private Provider<AppnextAPI> appnextApiProvider;
   private Provider<AppnextAdLoader> appnextAdLoaderProvider;
@@ -116,8 +116,8 @@ public final class AppComponentBuilder implements AppComponent {
     this.contextProvider = DoubleCheck.provider(() -> appModule.provideContext());
     this.sharedPreferencesProvider =
         DoubleCheck.provider(() -> appModule.provideSharedPreferences(contextProvider.get()));
-    this.offerwallStateProvider =
-        DoubleCheck.provider(() -> appModule.provideOfferwallState(contextProvider.get()));
+    this.userManagerProvider =
+        DoubleCheck.provider(() -> appModule.provideUserManager(contextProvider.get()));
     this.eventBusProvider = DoubleCheck.provider(() -> appModule.provideEventBus());
     this.appnextApiProvider =
         DoubleCheck.provider(() -> appModule.provideAppnextAPI(contextProvider.get()));
@@ -143,46 +143,46 @@ public final class AppComponentBuilder implements AppComponent {
     this.appnextNativeAdViewMembersInjector = AppnextNativeAdViewMembersInjector.create(
         picassoProvider, appnextApiProvider, sharedPreferencesProvider);
     this.offerwallActivityMembersInjector =
-        OfferwallActivity_MembersInjector.create(offerwallStateProvider, apiServiceProvider);
+        OfferwallActivity_MembersInjector.create(userManagerProvider, apiServiceProvider);
     this.earnFragmentMembersInjector = EarnMembersInjector.create(eventBusProvider,
-        offerwallStateProvider, sharedPreferencesProvider, apiServiceProvider,
+        userManagerProvider, sharedPreferencesProvider, apiServiceProvider,
         appnextAdLoaderProvider);
     this.facebookShareDialogMembersInjector = ApiClientMembersInjector.create(apiServiceProvider);
     this.earningsActivityMembersInjector = EarningsActivity_MembersInjector.create(
-        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
+        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, userManagerProvider);
     this.earningsFragmentMembersInjector = EarningsFragmentMembersInjector.create(
-        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
+        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, userManagerProvider);
     this.feedFragmentMembersInjector = FeedFragmentMembersInjector.create(
-        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
-    this.userFragmentMembersInjector = SettingsMembersInjector.create(eventBusProvider,
-        appnextAdLoaderProvider, offerwallStateProvider, loginPreferenceProvider,
+        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, userManagerProvider);
+    this.userFragmentMembersInjector = UserFragmentMembersInjector.create(eventBusProvider,
+        appnextAdLoaderProvider, userManagerProvider, loginPreferenceProvider,
         apiServiceProvider, sharedPreferencesProvider, googleApiClientProvider);
     this.supportActivityMembersInjector =
-        SupportActivityMembersInjector.create(offerwallStateProvider);
+        SupportActivityMembersInjector.create(userManagerProvider);
     this.itemActivityMembersInjector = ItemActivity_MembersInjector.create(picassoProvider,
-        offerwallStateProvider, appnextAdLoaderProvider);
-    this.buyItemDialogMembersInjector = SettingsActivity_MembersInjector.create(
-        sharedPreferencesProvider, eventBusProvider, offerwallStateProvider, picassoProvider,
+        userManagerProvider, appnextAdLoaderProvider);
+    this.buyItemDialogMembersInjector = BuyItemDialog_MembersInjector.create(
+        sharedPreferencesProvider, eventBusProvider, userManagerProvider, picassoProvider,
         apiServiceProvider);
     this.loginActivityMembersInjector = LoginActivityMembersInjector.create(
-        googleApiClientProvider, offerwallStateProvider, loginPreferenceProvider,
+        googleApiClientProvider, userManagerProvider, loginPreferenceProvider,
         apiServiceProvider, sharedPreferencesProvider);
     this.validateActivityMembersInjector = ValidateActivityMembersInjector.create(
-        apiServiceProvider, offerwallStateProvider, googleApiClientProvider,
+        apiServiceProvider, userManagerProvider, googleApiClientProvider,
         loginPreferenceProvider, deviceIdProvider);
     this.settingsActivityMembersInjector = SettingsActivityMembersInjector.create(
-        apiServiceProvider, offerwallStateProvider, sharedPreferencesProvider);
+        apiServiceProvider, userManagerProvider, sharedPreferencesProvider);
     this.transactionActivityMembersInjector =
         TransactionActivityMembersInjector.create(apiServiceProvider);
     this.transactionsActivityMembersInjector = TransactionsActivityMembersInjector.create(
-        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
+        appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, userManagerProvider);
   }
 
   @Override
   public void injectMainActivity(MainActivity arg) {
     arg.rxBus = eventBusProvider.get();
     arg.apiService = apiServiceProvider.get();
-    arg.userManager = offerwallStateProvider.get();
+    arg.userManager = userManagerProvider.get();
     arg.messagePreference = messagePreferenceProvider.get();
     arg.appnextManager = appnextAdLoaderProvider.get();
   }
@@ -237,23 +237,23 @@ public final class AppComponentBuilder implements AppComponent {
 
   @Override
   public void injectGiveawayActivity(GiveawayActivity arg) {
-    arg.userManager = offerwallStateProvider.get();
-    arg.stringHelper = eventBusProvider.get();
-    arg.dateHelper = appnextAdLoaderProvider.get();
+    arg.userManager = userManagerProvider.get();
+    arg.rxBus = eventBusProvider.get();
+    arg.appnextAdLoader = appnextAdLoaderProvider.get();
     arg.apiService = apiServiceProvider.get();
   }
 
   @Override
   public void injectGiveawaysActivity(GiveawaysActivity arg) {
     arg.apiService = apiServiceProvider.get();
-    arg.userManager = offerwallStateProvider.get();
+    arg.userManager = userManagerProvider.get();
   }
 
   @Override
   public void injectJoinGiveawayDialog(JoinGiveawayDialog arg) {
     arg.preferences = sharedPreferencesProvider.get();
     arg.rxBus = eventBusProvider.get();
-    arg.tracker = offerwallStateProvider.get();
+    arg.userManager = userManagerProvider.get();
     arg.picasso = picassoProvider.get();
     arg.apiService = apiServiceProvider.get();
   }
@@ -285,19 +285,19 @@ public final class AppComponentBuilder implements AppComponent {
   @Override
   public void injectItemsFragment(ItemsFragment arg) {
     arg.apiService = apiServiceProvider.get();
-    arg.itemsRepository = eventBusProvider.get();
+    arg.rxBus = eventBusProvider.get();
     arg.sharedPreferences = sharedPreferencesProvider.get();
-    arg.configHelper = offerwallStateProvider.get();
+    arg.userManager = userManagerProvider.get();
     arg.picasso = picassoProvider.get();
     arg.appnext = appnextAdLoaderProvider.get();
-    arg.appnextPreference = launchCounterProvider.get();
+    arg.launchCounter = launchCounterProvider.get();
   }
 
   @Override
-  public void injectItemAdapter2(ItemAdapter2 arg) {
+  public void injectItemsAdapter(ItemsAdapter arg) {
     arg.mPicasso = picassoProvider.get();
-    arg.mUserManager = offerwallStateProvider.get();
-    arg.component = appnextAdLoaderProvider.get();
+    arg.mUserManager = userManagerProvider.get();
+    arg.appnextAdLoader = appnextAdLoaderProvider.get();
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.ayetstudios.publishersdk.AyetSdk;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.extensions.ExtensionsKt;
 import com.jalratix.app.invite.MessagePreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.login.MessageDialog;
 import com.jalratix.app.message.Message;
@@ -49,7 +49,7 @@ public final class MainActivity extends BaseActivity implements TJConnectListene
   @Inject
   public ApiService apiService;
   @Inject
-  public OfferwallState userManager;
+  public UserManager userManager;
   @Inject
   public MessagePreference messagePreference;
   @Inject

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.jalratix.app.AppComponent
 import com.jalratix.app.BaseActivity
 import com.jalratix.app.api.ApiService
@@ -24,7 +25,7 @@ import com.jalratix.app.extensions.hide
 import com.jalratix.app.extensions.setThrottledRefreshListener
 import com.jalratix.app.extensions.showIconMessage
 import com.jalratix.app.extensions.showToast
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.items.ItemActivity
 import com.jalratix.app.profile.UserProfile
 import com.jalratix.app.util.AppnextAdLoader
@@ -65,13 +66,13 @@ class GiveawayActivity : BaseActivity() {
   }
 
   @Inject
-  lateinit var userManager: OfferwallState
+  lateinit var userManager: UserManager
 
   @Inject
-  lateinit var stringHelper: EventBus
+  lateinit var rxBus: EventBus
 
   @Inject
-  lateinit var dateHelper: AppnextAdLoader
+  lateinit var appnextAdLoader: AppnextAdLoader
 
   @Inject
   lateinit var apiService: ApiService
@@ -253,7 +254,7 @@ class GiveawayActivity : BaseActivity() {
           takePartInButton.setBackgroundResource(R.drawable.state_finished)
           takePartInButton.text = getString(R.string.rw_join)
           takePartInButton.setOnClickListener {
-            showShareDialog()
+            showJoinDialog()
           }
         } else {
           takePartInButton.setBackgroundResource(R.drawable.state_pending)
@@ -278,7 +279,7 @@ class GiveawayActivity : BaseActivity() {
         }, { error ->
           error.printStackTrace()
           // A failed fetch closes the screen, including a failure during a swipe refresh.
-          showToast(getString(R.string.rw_could_not_download), 0)
+          showToast(getString(R.string.rw_could_not_download), Toast.LENGTH_SHORT)
           finish()
         }, {
 
@@ -289,7 +290,7 @@ class GiveawayActivity : BaseActivity() {
     compositeSubscription.add(subscription)
   }
 
-  private fun showShareDialog() {
+  private fun showJoinDialog() {
     val dialog = JoinGiveawayDialog(this)
     // Fetching again on dismiss lets the button show the state after the user joins.
     dialog.setOnDismissAction {

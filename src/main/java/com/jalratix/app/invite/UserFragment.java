@@ -69,14 +69,14 @@ public final class UserFragment extends BaseFragment {
 
     public ApiService apiService;
     /**
-     * Holds the ThemePreference built by UserManagerFactory from sharedPreferences, so that field
-     * must be injected before first access.
+     * Holds the ThemePreference built by ThemePreferenceFactory from sharedPreferences, so that
+     * field must be injected before first access.
      */
-    private final Lazy prefsLazy = kotlin.LazyKt.lazy((Function0) new UserManagerFactory());
+    private final Lazy themePreferenceLazy = kotlin.LazyKt.lazy((Function0) new ThemePreferenceFactory());
     public SharedPreferences sharedPreferences;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-    public EventBus userSession;
-    public OfferwallState mUserManager;
+    public EventBus rxBus;
+    public UserManager mUserManager;
     /**
      * Maps a view id to its View in the current layout. An id with no view is stored as null and
      * searched again on the next call.
@@ -85,7 +85,7 @@ public final class UserFragment extends BaseFragment {
 
     public GoogleApiClient mGoogleApiClient;
     public LoginPreference loginPreference;
-    public AppnextAdLoader viewHelper;
+    public AppnextAdLoader appnextAdLoader;
 
     final class ProfileTitleProvider extends Lambda implements Function0 {
         ProfileTitleProvider() {
@@ -115,9 +115,9 @@ public final class UserFragment extends BaseFragment {
             return Unit.INSTANCE;
         }
 
-        public final void invoke(BaseToolbar.ToolbarConfig receiver$0) {
-            Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
-            receiver$0.setTitle(new ProfileTitleProvider());
+        public final void invoke(BaseToolbar.ToolbarConfig config) {
+            Intrinsics.checkParameterIsNotNull(config, "receiver$0");
+            config.setTitle(new ProfileTitleProvider());
         }
     }
 
@@ -221,9 +221,9 @@ public final class UserFragment extends BaseFragment {
                 UserFragment.this.startActivity(intent);
             }
         });
-        TextView $receiver = (TextView) findCachedView(ResourceIds.Ids.usersIcon);
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "usersIcon");
-        ExtensionsKt.applyIconFont($receiver);
+        TextView usersIcon = (TextView) findCachedView(ResourceIds.Ids.usersIcon);
+        Intrinsics.checkExpressionValueIsNotNull(usersIcon, "usersIcon");
+        ExtensionsKt.applyIconFont(usersIcon);
         ((CardView) findCachedView(ResourceIds.Ids.invitationsContent)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -242,20 +242,20 @@ public final class UserFragment extends BaseFragment {
                 inviteDialog.setInviteInfo(inviteCode, String.valueOf(UserFragment.this.getUserManager().getInviteReward()));
             }
         });
-        SwipeRefreshLayout $receiver2 = (SwipeRefreshLayout) findCachedView(ResourceIds.Ids.swipeToRefresh);
-        Intrinsics.checkExpressionValueIsNotNull($receiver2, "swipeToRefresh");
+        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedView(ResourceIds.Ids.swipeToRefresh);
+        Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         // Refreshes go through the throttled listener, so rapid pulls do not each start both
         // requests.
-        AnimationExtensionsKt.setThrottledRefreshListener($receiver2, new RefreshAction());
+        AnimationExtensionsKt.setThrottledRefreshListener(swipeToRefresh, new RefreshAction());
     }
 
     private final void loadOnlineUsers() {
-        ApiService apiService2 = this.apiService;
-        if (apiService2 == null) {
+        ApiService apiService = this.apiService;
+        if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
         // Errors are only logged, and the online count keeps its previous text.
-        Subscription subscription = apiService2.getUserValues().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<List<? extends UserValue>>() {
+        Subscription subscription = apiService.getUserValues().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<List<? extends UserValue>>() {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
@@ -282,11 +282,11 @@ public final class UserFragment extends BaseFragment {
 
     private final void loadAvatar() {
         Picasso picasso = Picasso.with(getActivity());
-        OfferwallState offerwallState = this.mUserManager;
-        if (offerwallState == null) {
+        UserManager userManager = this.mUserManager;
+        if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
-        User profile = offerwallState.getProfile();
+        User profile = userManager.getProfile();
         // Without a stored user bindUserViews has already sent the user to the login screen.
         if (profile == null) {
             return;
@@ -307,11 +307,11 @@ public final class UserFragment extends BaseFragment {
      * then rebound from the fetched one.
      */
     private final void fetchUser() {
-        ApiService apiService2 = this.apiService;
-        if (apiService2 == null) {
+        ApiService apiService = this.apiService;
+        if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
-        Subscription subscription = apiService2.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<User>() {
+        Subscription subscription = apiService.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.Subscriber) new rx.Subscriber<User>() {
             @Override
             public void onNext(User user) {
                 Intrinsics.checkParameterIsNotNull(user, "user");
@@ -399,8 +399,8 @@ public final class UserFragment extends BaseFragment {
         }
         // Without a signed-in user, start over at the login screen in a fresh task.
         Intent intent = new Intent(getContext(), LoginActivity.class);
-        intent.setFlags(32768);
-        intent.addFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -408,28 +408,28 @@ public final class UserFragment extends BaseFragment {
      * Returns null when the fragment has no view. Callers that cast and use the result need
      * onCreateView to have run. Found views stay cached until clearViewCache.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
-    public final OfferwallState getUserManager() {
-        OfferwallState offerwallState = this.mUserManager;
-        if (offerwallState == null) {
+    public final UserManager getUserManager() {
+        UserManager userManager = this.mUserManager;
+        if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserManager");
         }
-        return offerwallState;
+        return userManager;
     }
 
     /**
@@ -442,19 +442,19 @@ public final class UserFragment extends BaseFragment {
     }
 
     public final LoginPreference getLoginPreference() {
-        LoginPreference loginPreference2 = this.loginPreference;
-        if (loginPreference2 == null) {
+        LoginPreference loginPreference = this.loginPreference;
+        if (loginPreference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginPreference");
         }
-        return loginPreference2;
+        return loginPreference;
     }
 
     public final SharedPreferences getSharedPreferences() {
-        SharedPreferences sharedPreferences2 = this.sharedPreferences;
-        if (sharedPreferences2 == null) {
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
-        return sharedPreferences2;
+        return sharedPreferences;
     }
 
     public final GoogleApiClient getGoogleApiClient() {
@@ -534,20 +534,20 @@ public final class UserFragment extends BaseFragment {
     }
 
     /**
-     * Builds the ThemePreference held by prefsLazy from the injected sharedPreferences.
+     * Builds the ThemePreference held by themePreferenceLazy from the injected sharedPreferences.
      */
-    final class UserManagerFactory extends Lambda implements Function0 {
-        UserManagerFactory() {
+    final class ThemePreferenceFactory extends Lambda implements Function0 {
+        ThemePreferenceFactory() {
             super(0);
         }
 
-        public final ThemePreferences createUserManager() {
+        public final ThemePreferences createThemePreference() {
             return new ThemePreferences(UserFragment.this.getSharedPreferences());
         }
 
         @Override
         public Object invoke() {
-            return createUserManager();
+            return createThemePreference();
         }
     }
 }

@@ -29,7 +29,7 @@ import com.jalratix.app.extensions.fadeIn
 import com.jalratix.app.extensions.fadeOut
 import com.jalratix.app.extensions.post
 import com.jalratix.app.help.TShirtUrlActivity
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.util.EventBus
 import com.jalratix.app.util.TradeUrlPreferences
 import com.daimajia.androidanimations.library.Techniques
@@ -53,7 +53,7 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var rxBus: EventBus
 
     @Inject
-    lateinit var settings: OfferwallState
+    lateinit var userManager: UserManager
 
     @Inject
     lateinit var picasso: Picasso
@@ -245,9 +245,8 @@ class BuyItemDialog(context: Context) : BottomSheetDialog(context) {
             YoYo.with(Techniques.Shake)
                     .duration(200)
                     .repeat(1)
-                    .playOn(findViewById<EditText>(ResourceIds.urlEditText))
-            val editText2 = findViewById<EditText>(ResourceIds.urlEditText)
-            editText2.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.light_red))
+                    .playOn(editText)
+            editText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.light_red))
         }
         return isValid
     }

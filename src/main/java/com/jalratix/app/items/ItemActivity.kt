@@ -16,7 +16,7 @@ import com.jalratix.app.BaseFragment
 import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
 import com.jalratix.app.extensions.showIconMessage
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.ui.base.BaseToolbar
 import com.jalratix.app.util.AppnextAdLoader
 import com.daimajia.androidanimations.library.Techniques
@@ -30,9 +30,9 @@ class ItemActivity : BaseActivity() {
     @set:Inject
     lateinit var picasso: Picasso
     @set:Inject
-    lateinit var userManager: OfferwallState
+    lateinit var userManager: UserManager
     @set:Inject
-    lateinit var navigator: AppnextAdLoader
+    lateinit var appnextAdLoader: AppnextAdLoader
 
     private lateinit var item: Item
     private val disposables = rx.subscriptions.CompositeSubscription()
@@ -167,15 +167,15 @@ class ItemActivity : BaseActivity() {
 
     private fun bindItemDetails() {
         findViewById<TextView>(R.id.itemPointsIcon).applyIconFont()
-        findViewById<TextView>(R.id.itemName).text = item!!.name
-        findViewById<TextView>(R.id.itemValue).text = item!!.cost.toString()
-        findViewById<TextView>(R.id.itemDescription).text = getString(R.string.robux_description, item!!.name)
+        findViewById<TextView>(R.id.itemName).text = item.name
+        findViewById<TextView>(R.id.itemValue).text = item.cost.toString()
+        findViewById<TextView>(R.id.itemDescription).text = getString(R.string.robux_description, item.name)
         findViewById<TextView>(R.id.itemQuantity).text = item.quantity.toString()
     }
 
     private fun loadItemImage() {
         Picasso.with(this)
-                .load(item!!.imageUrl)
+                .load(item.imageUrl)
                 .into(findViewById<ImageView>(R.id.itemImage))
     }
 

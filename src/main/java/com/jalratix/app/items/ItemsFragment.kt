@@ -28,7 +28,7 @@ import com.jalratix.app.extensions.post
 import com.jalratix.app.extensions.setThrottledRefreshListener
 import com.jalratix.app.feed.TransactionAdapter
 import com.jalratix.app.giveaway.GiveawaysActivity
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.ui.base.BaseToolbar
 import com.jalratix.app.util.AppnextAdLoader
 import com.jalratix.app.util.EventBus
@@ -49,24 +49,24 @@ class ItemsFragment : BaseFragment() {
     @Inject
     lateinit var apiService: ApiService
     @Inject
-    lateinit var itemsRepository: EventBus
+    lateinit var rxBus: EventBus
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     @Inject
-    lateinit var configHelper: OfferwallState
+    lateinit var userManager: UserManager
     @Inject
     lateinit var picasso: Picasso
     @Inject
     lateinit var appnext: AppnextAdLoader
     @Inject
-    lateinit var appnextPreference: LaunchCounter
+    lateinit var launchCounter: LaunchCounter
 
     /**
      * These are lazy because injected fields and the activity are only available after
      * construction. Touching filterDialog while detached throws.
      */
     private val themePreference by lazy { ThemePreference(sharedPreferences) }
-    private val itemsAdapter by lazy { ItemAdapter2(this) }
+    private val itemsAdapter by lazy { ItemsAdapter(this) }
     private val filterDialog by lazy { ItemsFilterDialog(activity!!) }
     private val subscriptions = CompositeSubscription()
     private var items: MutableList<Item> = mutableListOf()
@@ -140,7 +140,7 @@ class ItemsFragment : BaseFragment() {
     private fun loadAppnextAd() {
         // An ad is requested only when the launch counter returns true, and this check runs on
         // every view creation.
-        if (appnextPreference.incrementLaunchCount()) {
+        if (launchCounter.incrementLaunchCount()) {
             appnext.observeRandomAd()
                 .subscribeOn(io())
                 .observeOn(mainThread())
@@ -236,7 +236,7 @@ class ItemsFragment : BaseFragment() {
                     // An empty response leaves the list already shown in the adapter instead of
                     // clearing it.
                     if (items.isNotEmpty()) {
-                        itemsAdapter.setItems2(items.toMutableList())
+                        itemsAdapter.updateItems(items.toMutableList())
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.jalratix.app.BaseActivity;
 import com.jalratix.app.ResourceIds;
 import com.jalratix.app.api.ApiService;
 import com.jalratix.app.gcm.NotificationPreference;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.User;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.util.ThemePreferences;
@@ -54,8 +54,8 @@ public final class SettingsActivity extends BaseActivity {
   public SharedPreferences sharedPreferences;
   private final kotlin.Lazy themePreference$delegate;
   private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-  private HashMap _$_findViewCache;
-  public OfferwallState userManager;
+  private HashMap viewCache;
+  public UserManager userManager;
 
   public SettingsActivity() {
     // Reads sharedPreferences only when invoke() runs, so it must not run before injection has filled
@@ -133,19 +133,19 @@ public final class SettingsActivity extends BaseActivity {
   private final void setupHideMeCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox);
     Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsHideMeCheckBox");
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
     // The switch starts from the cached user. It is set before the listener is attached, so this
     // initial value is never sent to the server.
-    User user = offerwallState.getProfile();
+    User user = userManager.getProfile();
     Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     Boolean hideData = user.getHideData();
     Intrinsics.checkExpressionValueIsNotNull(hideData, "userManager.user.hideData");
     switchView.setChecked(hideData.booleanValue());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsHideMeCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean checked) -> setupHideMeCheckBox$lambda(
+        (SwitchView instance, boolean checked) -> onHideMeChecked(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
     Subscription subscription = getHideMeCheckBoxSubject()
@@ -189,17 +189,17 @@ public final class SettingsActivity extends BaseActivity {
   private final void setupEmailCheckBox() {
     SwitchView switchView = (SwitchView) findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox);
     Intrinsics.checkExpressionValueIsNotNull(switchView, "settingsEmailCheckBox");
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
-    User user = offerwallState.getProfile();
+    User user = userManager.getProfile();
     Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
     // Same order as hide-me: the initial value is set first and the listener after, so nothing is
     // sent on open.
     switchView.setChecked(user.isEmailSubscription());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsEmailCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean checked) -> setupEmailCheckBox$lambda(
+        (SwitchView instance, boolean checked) -> onEmailSubscriptionChecked(
             instance, checked));
     // Sends the new value to the server, then mirrors the switch on the cached user.
     Subscription subscription = getEmailSubscriptionSubject()
@@ -242,7 +242,7 @@ public final class SettingsActivity extends BaseActivity {
     // Notifications are only a local preference, and toggling this switch never calls the server.
     switchView.setChecked(getNotificationPreference().isEnabled());
     ((SwitchView) findCachedViewById(ResourceIds.Ids.settingsNotificationsCheckBox)).setOnCheckedChangeListener(
-        (SwitchView instance, boolean enabled) -> setupNotificationsCheckBox$lambda(
+        (SwitchView instance, boolean enabled) -> onNotificationsChecked(
             instance, enabled));
   }
 
@@ -251,14 +251,14 @@ public final class SettingsActivity extends BaseActivity {
    * every call. The cache is never cleared, so it holds only while activity_settings stays the
    * content view.
    */
-  public View findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(i);
+    View view = (View) this.viewCache.get(id);
     if (view == null) {
-      view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -278,12 +278,12 @@ public final class SettingsActivity extends BaseActivity {
     return apiService;
   }
 
-  public final OfferwallState getUserManager() {
-    OfferwallState offerwallState = this.userManager;
-    if (offerwallState == null) {
+  public final UserManager getUserManager() {
+    UserManager userManager = this.userManager;
+    if (userManager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("userManager");
     }
-    return offerwallState;
+    return userManager;
   }
 
   public final SharedPreferences getSharedPreferences() {
@@ -378,19 +378,19 @@ public final class SettingsActivity extends BaseActivity {
     this.subscriptions.clear();
   }
 
-  private final void setupHideMeCheckBox$lambda(SwitchView instance,
+  private final void onHideMeChecked(SwitchView instance,
       boolean checked) {
     // Each toggle goes into the subject, and the chain in setupHideMeCheckBox carries it to the
     // server.
     getHideMeSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
-  private final void setupEmailCheckBox$lambda(SwitchView instance,
+  private final void onEmailSubscriptionChecked(SwitchView instance,
       boolean checked) {
     getEmailSubjectOf(SettingsActivity.this).onNext(Boolean.valueOf(checked));
   }
 
-  private final void setupNotificationsCheckBox$lambda(SwitchView instance,
+  private final void onNotificationsChecked(SwitchView instance,
       boolean enabled) {
     // Changes only the stored preference, with no server call.
     if (enabled) {

@@ -17,7 +17,7 @@ import com.jalratix.app.api.ApiService;
 import com.jalratix.app.api.rewards.ApiErrors;
 import com.jalratix.app.api.rewards.Exchange;
 import com.jalratix.app.extensions.AnimationExtensionsKt;
-import com.jalratix.app.invite.OfferwallState;
+import com.jalratix.app.invite.UserManager;
 import com.jalratix.app.invite.TransactionsAdapter;
 import com.jalratix.app.ui.base.BaseToolbar;
 import com.jalratix.app.util.AppnextAdLoader;
@@ -42,16 +42,16 @@ public final class TransactionsActivity extends BaseActivity {
     /**
      * Created on first lookup; maps view id to the view found for it.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * These four fields are filled by TransactionsActivityMembersInjector, so they must stay
      * assignable from that class.
      */
     public ApiService apiService;
-    public AppnextAdLoader repository;
-    public EventBus settingsStore;
-    public OfferwallState dataStore;
+    public AppnextAdLoader appnextAdLoader;
+    public EventBus rxBus;
+    public UserManager userManager;
 
     /**
      * Null until setupRecyclerView runs in onCreate.
@@ -76,24 +76,20 @@ public final class TransactionsActivity extends BaseActivity {
      * getAdapter, which requires it to be set.
      */
     private final void setupRecyclerView() {
-        Context ctx = (Context) this;
+        Context ctx = this;
 
         // A new adapter replaces any earlier one, so call this only once per activity.
         adapter = new TransactionsAdapter(ctx);
 
-        RecyclerView transactionsRecyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
+        RecyclerView transactionsRecyclerView = (RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(transactionsRecyclerView, "transactionsRecyclerView");
         transactionsRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
 
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView)).setHasFixedSize(true);
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.Ids.transactionsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "transactionsRecyclerView");
-        TransactionsAdapter transactionsAdapter = adapter;
-        if (transactionsAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-        }
-        recyclerView.setAdapter(transactionsAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -109,7 +105,7 @@ public final class TransactionsActivity extends BaseActivity {
         Subscription subscription = apiService.getUserTransactions()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((rx.functions.Action0) new rx.functions.Action0() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     // Wrapped in runOnUiThread so the progress bar is always touched on the main
                     // thread, whatever thread runs this callback.
                     @Override
@@ -117,21 +113,21 @@ public final class TransactionsActivity extends BaseActivity {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
+                                View progressBar = TransactionsActivity.this.findCachedViewById(ResourceIds.Ids.progressBar);
                                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeIn(progressBar);
                             }
                         });
                     }
                 })
-                .doOnTerminate((rx.functions.Action0) new rx.functions.Action0() {
+                .doOnTerminate(new rx.functions.Action0() {
                     // Mirrors the fade-in above, also posted to the main thread.
                     @Override
                     public final void call() {
                         TransactionsActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                View progressBar = TransactionsActivity.this._$_findCachedViewById(ResourceIds.Ids.progressBar);
+                                View progressBar = TransactionsActivity.this.findCachedViewById(ResourceIds.Ids.progressBar);
                                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 AnimationExtensionsKt.fadeOut(progressBar);
                             }
@@ -247,9 +243,9 @@ public final class TransactionsActivity extends BaseActivity {
                 receiver.setLeftButton((kotlin.jvm.functions.Function1) new LeftButtonSetup());
             }
         }
-        ((BaseToolbar) _$_findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
+        ((BaseToolbar) findCachedViewById(ResourceIds.Ids.transactionsToolbar)).configure((kotlin.jvm.functions.Function1) new ToolbarSetup());
 
-        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.Ids.swipeToRefresh);
+        SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) findCachedViewById(ResourceIds.Ids.swipeToRefresh);
         Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         final class RefreshAction extends Lambda implements kotlin.jvm.functions.Function0 {
             RefreshAction() {
@@ -291,14 +287,14 @@ public final class TransactionsActivity extends BaseActivity {
      * A null from findViewById is stored, but get then returns null again. A missing view is
      * therefore looked up anew on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

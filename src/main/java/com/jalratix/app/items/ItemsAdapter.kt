@@ -12,7 +12,7 @@ import com.jalratix.app.JalratixApplication
 import com.jalratix.app.ResourceIds
 import com.jalratix.app.api.rewards.Item
 import com.jalratix.app.extensions.applyIconFont
-import com.jalratix.app.invite.OfferwallState
+import com.jalratix.app.invite.UserManager
 import com.jalratix.app.util.AppnextAdLoader
 import com.google.gson.Gson
 import com.rbxdev.jalratix.R
@@ -23,14 +23,14 @@ import javax.inject.Inject
  * Picks one of three row layouts per item from its flags and dims rows the user cannot afford or
  * that are out of stock.
  */
-internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapter() {
+internal class ItemsAdapter(private val fragment: BaseFragment) : BaseItemAdapter() {
     @Inject
     lateinit var mPicasso: Picasso
     @Inject
-    lateinit var mUserManager: OfferwallState
+    lateinit var mUserManager: UserManager
     @Inject
-    lateinit var component: AppnextAdLoader
-    private var itemViewType: Int = 0
+    lateinit var appnextAdLoader: AppnextAdLoader
+    private var normalViewType: Int = 0
     private val placeholderViewType = 1
     private val adViewType = 2
     private val gson = Gson()
@@ -59,7 +59,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
         return when {
             items!![position].isInCart -> placeholderViewType
             items!![position].isHidden -> adViewType
-            else -> itemViewType
+            else -> normalViewType
         }
     }
 
@@ -109,7 +109,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     }
 
     fun inject(component: AppComponent) {
-        component.injectItemAdapter2(this)
+        component.injectItemsAdapter(this)
     }
 
     override
@@ -120,7 +120,7 @@ internal class ItemAdapter2(private val fragment: BaseFragment) : BaseItemAdapte
     /**
      * Keeps the given list itself and redraws every row.
      */
-    fun setItems2(items: MutableList<Item>) {
+    fun updateItems(items: MutableList<Item>) {
         this.items = items
         notifyDataSetChanged()
     }
