@@ -16,7 +16,7 @@ import com.jalratix.app.di.GoogleApiClientFactory;
 import com.jalratix.app.di.GoogleSignInOptionsFactory;
 import com.jalratix.app.earn.ApiClientMembersInjector;
 import com.jalratix.app.earn.EarnFragment;
-import com.jalratix.app.earn.EarnMembersInjector;
+import com.jalratix.app.earn.EarnFragmentMembersInjector;
 import com.jalratix.app.earn.FacebookShareDialog;
 import com.jalratix.app.earn.OfferwallActivity;
 import com.jalratix.app.earn.OfferwallActivity_MembersInjector;
@@ -144,7 +144,7 @@ public final class AppComponentBuilder implements AppComponent {
         picassoProvider, appnextApiProvider, sharedPreferencesProvider);
     this.offerwallActivityMembersInjector =
         OfferwallActivity_MembersInjector.create(offerwallStateProvider, apiServiceProvider);
-    this.earnFragmentMembersInjector = EarnMembersInjector.create(eventBusProvider,
+    this.earnFragmentMembersInjector = EarnFragmentMembersInjector.create(eventBusProvider,
         offerwallStateProvider, sharedPreferencesProvider, apiServiceProvider,
         appnextAdLoaderProvider);
     this.facebookShareDialogMembersInjector = ApiClientMembersInjector.create(apiServiceProvider);

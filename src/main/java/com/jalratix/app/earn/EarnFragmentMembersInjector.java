@@ -12,33 +12,32 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger injector for EarnFragment. Provider field names do not match the types they supply;
- * injectMembers shows which value lands in which fragment field.
+ * Dagger injector for EarnFragment: injectMembers fills each of its five fields from a provider.
  */
-public final class EarnMembersInjector implements MembersInjector<EarnFragment> {
-  private final Provider<EventBus> configProvider;
-  private final Provider<OfferwallState> userRepoProvider;
+public final class EarnFragmentMembersInjector implements MembersInjector<EarnFragment> {
+  private final Provider<EventBus> rxBusProvider;
+  private final Provider<OfferwallState> userManagerProvider;
   private final Provider<SharedPreferences> prefsProvider;
   private final Provider<ApiService> apiClientProvider;
-  private final Provider<AppnextAdLoader> trackerProvider;
+  private final Provider<AppnextAdLoader> appnextProvider;
 
-  public EarnMembersInjector(
-      Provider<EventBus> configProvider,
-      Provider<OfferwallState> userRepoProvider,
+  public EarnFragmentMembersInjector(
+      Provider<EventBus> rxBusProvider,
+      Provider<OfferwallState> userManagerProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<ApiService> apiClientProvider,
-      Provider<AppnextAdLoader> trackerProvider) {
+      Provider<AppnextAdLoader> appnextProvider) {
     // Not enforced unless assertions are enabled, which Android does not do by default.
-    assert configProvider != null;
-    this.configProvider = configProvider;
-    assert userRepoProvider != null;
-    this.userRepoProvider = userRepoProvider;
+    assert rxBusProvider != null;
+    this.rxBusProvider = rxBusProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
     assert apiClientProvider != null;
     this.apiClientProvider = apiClientProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert appnextProvider != null;
+    this.appnextProvider = appnextProvider;
   }
 
   @Override
@@ -49,19 +48,19 @@ public final class EarnMembersInjector implements MembersInjector<EarnFragment> 
     }
     // Each provider is called once per injection, in this order. Whether an instance is new or
     // shared depends on the provider.
-    instance.rxBus = configProvider.get();
-    instance.userManager = userRepoProvider.get();
+    instance.rxBus = rxBusProvider.get();
+    instance.userManager = userManagerProvider.get();
     instance.preferences = prefsProvider.get();
     instance.apiService = apiClientProvider.get();
-    instance.appnext = trackerProvider.get();
+    instance.appnext = appnextProvider.get();
   }
 
   public static MembersInjector<EarnFragment> create(
-      Provider<EventBus> configProvider,
-      Provider<OfferwallState> userRepoProvider,
+      Provider<EventBus> rxBusProvider,
+      Provider<OfferwallState> userManagerProvider,
       Provider<SharedPreferences> prefsProvider,
       Provider<ApiService> apiClientProvider,
-      Provider<AppnextAdLoader> trackerProvider) {
-    return new EarnMembersInjector(configProvider, userRepoProvider, prefsProvider, apiClientProvider, trackerProvider);
+      Provider<AppnextAdLoader> appnextProvider) {
+    return new EarnFragmentMembersInjector(rxBusProvider, userManagerProvider, prefsProvider, apiClientProvider, appnextProvider);
   }
 }
