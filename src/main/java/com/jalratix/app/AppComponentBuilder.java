@@ -14,7 +14,7 @@ import com.jalratix.app.api.ApiServiceFactory;
 import com.jalratix.app.di.AppNetworkModule;
 import com.jalratix.app.di.GoogleApiClientFactory;
 import com.jalratix.app.di.GoogleSignInOptionsFactory;
-import com.jalratix.app.earn.ApiClientMembersInjector;
+import com.jalratix.app.earn.FacebookShareDialogMembersInjector;
 import com.jalratix.app.earn.EarnFragment;
 import com.jalratix.app.earn.EarnFragmentMembersInjector;
 import com.jalratix.app.earn.FacebookShareDialog;
@@ -147,7 +147,7 @@ public final class AppComponentBuilder implements AppComponent {
     this.earnFragmentMembersInjector = EarnFragmentMembersInjector.create(eventBusProvider,
         offerwallStateProvider, sharedPreferencesProvider, apiServiceProvider,
         appnextAdLoaderProvider);
-    this.facebookShareDialogMembersInjector = ApiClientMembersInjector.create(apiServiceProvider);
+    this.facebookShareDialogMembersInjector = FacebookShareDialogMembersInjector.create(apiServiceProvider);
     this.earningsActivityMembersInjector = EarningsActivity_MembersInjector.create(
         appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, offerwallStateProvider);
     this.earningsFragmentMembersInjector = EarningsFragmentMembersInjector.create(

@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Injects FacebookShareDialog instances, setting only their apiService field.
  */
-public final class ApiClientMembersInjector implements MembersInjector<FacebookShareDialog> {
+public final class FacebookShareDialogMembersInjector implements MembersInjector<FacebookShareDialog> {
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiClientMembersInjector(Provider<ApiService> apiServiceProvider) {
+    public FacebookShareDialogMembersInjector(Provider<ApiService> apiServiceProvider) {
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
     }
 
     public static MembersInjector<FacebookShareDialog> create(Provider<ApiService> apiServiceProvider) {
-        return new ApiClientMembersInjector(apiServiceProvider);
+        return new FacebookShareDialogMembersInjector(apiServiceProvider);
     }
 
     @Override
