@@ -46,7 +46,7 @@ class OfferwallActivity : AppCompatActivity() {
             .build()
 
     @Inject lateinit var apiService: ApiService
-    @Inject lateinit var presenter: OfferwallState
+    @Inject lateinit var userManager: OfferwallState
 
     fun inject(component: AppComponent){
         component.injectOfferwallActivity(this)

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * construction.
  */
 public final class OfferwallActivity_MembersInjector implements MembersInjector<OfferwallActivity> {
-    private final Provider<OfferwallState> preferencesProvider;
+    private final Provider<OfferwallState> userManagerProvider;
     private final Provider<ApiService> apiServiceProvider;
 
-    public OfferwallActivity_MembersInjector(Provider<OfferwallState> preferencesProvider, Provider<ApiService> apiServiceProvider) {
+    public OfferwallActivity_MembersInjector(Provider<OfferwallState> userManagerProvider, Provider<ApiService> apiServiceProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails at the first get().
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static MembersInjector<OfferwallActivity> create(Provider<OfferwallState> preferencesProvider, Provider<ApiService> apiServiceProvider) {
-        return new OfferwallActivity_MembersInjector(preferencesProvider, apiServiceProvider);
+    public static MembersInjector<OfferwallActivity> create(Provider<OfferwallState> userManagerProvider, Provider<ApiService> apiServiceProvider) {
+        return new OfferwallActivity_MembersInjector(userManagerProvider, apiServiceProvider);
     }
 
     @Override
@@ -37,8 +37,7 @@ public final class OfferwallActivity_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The OfferwallState provider feeds the field named presenter.
-        instance.presenter = preferencesProvider.get();
+        instance.userManager = userManagerProvider.get();
         instance.apiService = apiServiceProvider.get();
     }
 }
