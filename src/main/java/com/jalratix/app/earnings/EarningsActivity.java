@@ -44,10 +44,10 @@ public final class EarningsActivity extends BaseActivity {
 
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EarningsActivity.class), "earningAdapter", "getEarningAdapter()Lcom/jalratix/app/earnings/EarningsAdapter;"))};
 
-    public AppnextAdLoader preferences;
+    public AppnextAdLoader appnext;
     public ApiService apiService;
-    public EventBus analytics;
-    public OfferwallState appComponent;
+    public EventBus rxBus;
+    public OfferwallState userManager;
     private HashMap hashMap;
 
     /**

@@ -14,26 +14,26 @@ import javax.inject.Provider;
  * constructor position.
  */
 public final class EarningsActivity_MembersInjector implements MembersInjector<EarningsActivity> {
-    private final Provider<AppnextAdLoader> componentProvider;
+    private final Provider<AppnextAdLoader> appnextProvider;
     private final Provider<ApiService> apiServiceProvider;
-    private final Provider<EventBus> analyticsProvider;
-    private final Provider<OfferwallState> appComponentProvider;
+    private final Provider<EventBus> rxBusProvider;
+    private final Provider<OfferwallState> userManagerProvider;
 
-    public EarningsActivity_MembersInjector(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<OfferwallState> appComponentProvider) {
+    public EarningsActivity_MembersInjector(Provider<AppnextAdLoader> appnextProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> rxBusProvider, Provider<OfferwallState> userManagerProvider) {
         // These asserts run only when assertions are enabled. Without them a null provider is kept
         // and fails on the first injection.
-        assert componentProvider != null;
-        this.componentProvider = componentProvider;
+        assert appnextProvider != null;
+        this.appnextProvider = appnextProvider;
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
-        assert appComponentProvider != null;
-        this.appComponentProvider = appComponentProvider;
+        assert rxBusProvider != null;
+        this.rxBusProvider = rxBusProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
     }
 
-    public static MembersInjector<EarningsActivity> create(Provider<AppnextAdLoader> componentProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> analyticsProvider, Provider<OfferwallState> appComponentProvider) {
-        return new EarningsActivity_MembersInjector(componentProvider, apiServiceProvider, analyticsProvider, appComponentProvider);
+    public static MembersInjector<EarningsActivity> create(Provider<AppnextAdLoader> appnextProvider, Provider<ApiService> apiServiceProvider, Provider<EventBus> rxBusProvider, Provider<OfferwallState> userManagerProvider) {
+        return new EarningsActivity_MembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, userManagerProvider);
     }
 
     @Override
@@ -45,11 +45,9 @@ public final class EarningsActivity_MembersInjector implements MembersInjector<E
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Field names do not follow the types: preferences gets the AppnextAdLoader, analytics the
-        // EventBus, and appComponent the OfferwallState.
-        instance.preferences = componentProvider.get();
+        instance.appnext = appnextProvider.get();
         instance.apiService = apiServiceProvider.get();
-        instance.analytics = analyticsProvider.get();
-        instance.appComponent = appComponentProvider.get();
+        instance.rxBus = rxBusProvider.get();
+        instance.userManager = userManagerProvider.get();
     }
 }
