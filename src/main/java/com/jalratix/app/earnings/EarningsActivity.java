@@ -24,7 +24,6 @@ import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +47,7 @@ public final class EarningsActivity extends BaseActivity {
     public ApiService apiService;
     public EventBus rxBus;
     public OfferwallState userManager;
-    private HashMap hashMap;
+    private HashMap viewCache;
 
     /**
      * The adapter is built on the first getEarningAdapter() call, which happens in setupViews
@@ -249,14 +248,13 @@ public final class EarningsActivity extends BaseActivity {
      * stay tied to the current content view.
      */
     public View findCachedView(int id) {
-        if (hashMap == null) {
-            hashMap = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        Map cache = (Map) hashMap;
-        Object view = cache.get(id);
+        Object view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            cache.put(id, view);
+            viewCache.put(id, view);
         }
 
         return (View) view;
