@@ -46,7 +46,7 @@ public final class EarningsFragment extends BaseFragment {
     public AppnextAdLoader appnext;
     public ApiService apiService;
     public EventBus rxBus;
-    public OfferwallState prefs;
+    public OfferwallState userManager;
     /**
      * Maps a view id to its View. It is emptied in onDestroyView so that a recreated layout never
      * gets views from the old one.

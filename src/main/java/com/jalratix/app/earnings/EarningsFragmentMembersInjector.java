@@ -16,11 +16,11 @@ public final class EarningsFragmentMembersInjector implements dagger.MembersInje
 
   private final javax.inject.Provider<EventBus> rxBusProvider;
 
-  private final javax.inject.Provider<OfferwallState> prefsProvider;
+  private final javax.inject.Provider<OfferwallState> userManagerProvider;
 
   public EarningsFragmentMembersInjector(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
+      javax.inject.Provider<OfferwallState> userManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored here
     // and fails later, in injectMembers.
     assert appnextProvider != null;
@@ -29,14 +29,14 @@ public final class EarningsFragmentMembersInjector implements dagger.MembersInje
     this.apiServiceProvider = apiServiceProvider;
     assert rxBusProvider != null;
     this.rxBusProvider = rxBusProvider;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
   }
 
   public static dagger.MembersInjector<EarningsFragment> create(javax.inject.Provider<AppnextAdLoader> appnextProvider,
       javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<EventBus> rxBusProvider,
-      javax.inject.Provider<OfferwallState> prefsProvider) {
-    return new EarningsFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, prefsProvider);
+      javax.inject.Provider<OfferwallState> userManagerProvider) {
+    return new EarningsFragmentMembersInjector(appnextProvider, apiServiceProvider, rxBusProvider, userManagerProvider);
   }
 
   @Override
@@ -50,6 +50,6 @@ public final class EarningsFragmentMembersInjector implements dagger.MembersInje
     instance.appnext = appnextProvider.get();
     instance.apiService = apiServiceProvider.get();
     instance.rxBus = rxBusProvider.get();
-    instance.prefs = prefsProvider.get();
+    instance.userManager = userManagerProvider.get();
   }
 }
