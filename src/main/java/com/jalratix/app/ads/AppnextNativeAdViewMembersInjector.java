@@ -11,18 +11,18 @@ import com.squareup.picasso.Picasso;
  */
 public final class AppnextNativeAdViewMembersInjector
         implements dagger.MembersInjector {
-    private final javax.inject.Provider<Picasso> apiProvider;
+    private final javax.inject.Provider<Picasso> imageLoaderProvider;
     private final javax.inject.Provider<AppnextAPI> appnextApiProvider;
     private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
     public AppnextNativeAdViewMembersInjector(
-            javax.inject.Provider<Picasso> apiProvider,
+            javax.inject.Provider<Picasso> imageLoaderProvider,
             javax.inject.Provider<AppnextAPI> appnextApiProvider,
             javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         // These asserts run only with assertions enabled; otherwise a null provider passes here
         // and fails at injection.
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
         assert appnextApiProvider != null;
         this.appnextApiProvider = appnextApiProvider;
         assert sharedPreferencesProvider != null;
@@ -30,18 +30,18 @@ public final class AppnextNativeAdViewMembersInjector
     }
 
     public static dagger.MembersInjector<AppnextNativeAdView> create(
-            javax.inject.Provider<Picasso> apiProvider,
+            javax.inject.Provider<Picasso> imageLoaderProvider,
             javax.inject.Provider<AppnextAPI> appnextApiProvider,
             javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new AppnextNativeAdViewMembersInjector(
-                apiProvider, appnextApiProvider, sharedPreferencesProvider);
+                imageLoaderProvider, appnextApiProvider, sharedPreferencesProvider);
     }
 
     public void injectFields(AppnextNativeAdView instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.imageLoader = apiProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
         instance.appnextApi = appnextApiProvider.get();
         instance.preferences = sharedPreferencesProvider.get();
     }
