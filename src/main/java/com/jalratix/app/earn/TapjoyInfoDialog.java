@@ -52,7 +52,7 @@ public final class TapjoyInfoDialog extends Dialog {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The stored value is the inverse of the box. Checking it writes false, so
                 // shouldShow() then returns false. Unchecking it writes true again.
-                saveDontShowAgain(!isChecked);
+                saveShowAgain(!isChecked);
             }
         });
 
@@ -65,7 +65,7 @@ public final class TapjoyInfoDialog extends Dialog {
         });
     }
 
-    private void saveDontShowAgain(boolean value) {
+    private void saveShowAgain(boolean value) {
         // apply() writes in the background and reports no result.
         sharedPreferences.edit().putBoolean(PREF_KEY, value).apply();
     }
