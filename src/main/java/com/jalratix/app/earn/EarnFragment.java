@@ -387,7 +387,7 @@ public final class EarnFragment extends BaseFragment {
                   dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
-                        EarnFragment.this.loadOfferwalls();
+                        EarnFragment.this.loadFyberOffers();
                      }
                   }));
                   // Returning here makes the load run once, from the dismiss listener, instead of
@@ -396,7 +396,7 @@ public final class EarnFragment extends BaseFragment {
                }
             }
 
-            EarnFragment.this.loadOfferwalls();
+            EarnFragment.this.loadFyberOffers();
          }
       });
       button.setOnClickListener(listener);
@@ -455,11 +455,11 @@ public final class EarnFragment extends BaseFragment {
                   dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
-                        EarnFragment.this.loadTimedOffers();
+                        EarnFragment.this.loadAyetOffers();
                      }
                   }));
                } else {
-                  EarnFragment.this.loadTimedOffers();
+                  EarnFragment.this.loadAyetOffers();
                }
 
             }
@@ -964,7 +964,7 @@ public final class EarnFragment extends BaseFragment {
 
    }
 
-   private final void loadOfferwalls() {
+   private final void loadFyberOffers() {
       // Gate for the Fyber offerwall. The server flag for this provider must be true. A false flag
       // becomes a NotFoundException, so the error handler can tell it apart from network failures
       // and timeouts.
@@ -1064,7 +1064,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    private final void loadSeldaraOffers() {
-      // Same VPN and emulator gate as loadOfferwalls, but without a server enable flag. Every
+      // Same VPN and emulator gate as loadFyberOffers, but without a server enable flag. Every
       // error except on emulators opens the offerwall.
       Subscription subscription = Observable.fromCallable(new Callable<Boolean>() {
          @Override
@@ -1221,7 +1221,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    private final void loadTapjoyOffers() {
-      // Same gate as loadOfferwalls, with the Tapjoy VPN switch and the provider from
+      // Same gate as loadFyberOffers, with the Tapjoy VPN switch and the provider from
       // Reward.companion.getTapjoy().
       ApiService apiService = this.apiService;
       if (apiService == null) {
@@ -1399,7 +1399,7 @@ public final class EarnFragment extends BaseFragment {
       }));
    }
 
-   private final void loadTimedOffers() {
+   private final void loadAyetOffers() {
       // Same VPN and emulator gate as loadSeldaraOffers, with the VPN switch for this provider.
       Subscription subscription = Observable.fromCallable(new Callable<Boolean>() {
          @Override
@@ -1669,7 +1669,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    public static final void onAyetDismissed(EarnFragment fragment) {
-      fragment.loadTimedOffers();
+      fragment.loadAyetOffers();
    }
 
    public static final void onTapjoyDismissed(EarnFragment fragment) {
@@ -1677,7 +1677,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    public static final void onFyberDismissed(EarnFragment fragment) {
-      fragment.loadOfferwalls();
+      fragment.loadFyberOffers();
    }
 
    public static final void setVideoRequestPending(EarnFragment fragment, boolean pending) {

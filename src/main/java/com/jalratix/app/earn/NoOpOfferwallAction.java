@@ -3,7 +3,7 @@ package com.jalratix.app.earn;
 import rx.functions.Action0;
 
 /**
- * Completion handler for loadOfferwalls; completion requires no action here.
+ * Completion handler for loadFyberOffers; completion requires no action here.
  */
 final class NoOpOfferwallAction implements Action0 {
    public static final NoOpOfferwallAction instance = new NoOpOfferwallAction();
