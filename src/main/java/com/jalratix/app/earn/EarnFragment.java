@@ -1037,7 +1037,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpOfferwallAction.instance);
+      }, (Action0) NoOpFyberAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1118,7 +1118,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpApiAction.instance);
+      }, (Action0) NoOpSeldaraAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1286,7 +1286,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpOfferAction.instance);
+      }, (Action0) NoOpTapjoyAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1339,7 +1339,7 @@ public final class EarnFragment extends BaseFragment {
          public final void call(Throwable error) {
             EarnFragment.this.openAdgateOffers();
          }
-      }, (Action0) NoOpCollectAction.instance);
+      }, (Action0) NoOpAdgateAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1453,7 +1453,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpTimedOfferAction.instance);
+      }, (Action0) NoOpAyetAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }

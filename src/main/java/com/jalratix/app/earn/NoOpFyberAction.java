@@ -5,8 +5,8 @@ import rx.functions.Action0;
 /**
  * Completion handler for loadFyberOffers; completion requires no action here.
  */
-final class NoOpOfferwallAction implements Action0 {
-   public static final NoOpOfferwallAction instance = new NoOpOfferwallAction();
+final class NoOpFyberAction implements Action0 {
+   public static final NoOpFyberAction instance = new NoOpFyberAction();
 
    @Override
    public final void call() {

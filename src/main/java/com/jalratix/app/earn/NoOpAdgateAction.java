@@ -5,8 +5,8 @@ import rx.functions.Action0;
 /**
  * Completion handler for checkAdgateOffers; results arrive through onNext, not completion.
  */
-final class NoOpCollectAction implements Action0 {
-   public static final NoOpCollectAction instance = new NoOpCollectAction();
+final class NoOpAdgateAction implements Action0 {
+   public static final NoOpAdgateAction instance = new NoOpAdgateAction();
 
    @Override
    public final void call() {
