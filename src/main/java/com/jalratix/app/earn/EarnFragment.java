@@ -216,14 +216,13 @@ public final class EarnFragment extends BaseFragment {
             Subscription subscription = apiService.getAppRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                @Override
                public void onNext(Boolean result) {
-                  // A duration of 1 is Toast.LENGTH_LONG.
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Thanks! Points will be added after checking your review (about 24 hours)", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Thanks! Points will be added after checking your review (about 24 hours)", Toast.LENGTH_LONG).show();
                }
 
                @Override
                public void onError(Throwable e) {
                   Intrinsics.checkParameterIsNotNull(e, "e");
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Error occurred.", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Error occurred.", Toast.LENGTH_LONG).show();
                }
 
                @Override
@@ -240,7 +239,7 @@ public final class EarnFragment extends BaseFragment {
             handler.postDelayed((Runnable) (new Runnable() {
                @Override
                public final void run() {
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Error occurred, please try again.", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Error occurred, please try again.", Toast.LENGTH_LONG).show();
                }
             }), 1000L);
          }
@@ -855,8 +854,7 @@ public final class EarnFragment extends BaseFragment {
                      Intrinsics.throwNpe();
                   }
 
-                  // A duration of 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText((Context) activity, com.rbxdev.jalratix.R.string.earn_check_in_error, 0).show();
+                  Toast.makeText(activity, com.rbxdev.jalratix.R.string.earn_check_in_error, Toast.LENGTH_SHORT).show();
                }
 
                @Override
@@ -917,8 +915,7 @@ public final class EarnFragment extends BaseFragment {
             if (user.getTotalPointsEarned() > 1000 && Intrinsics.areEqual(((AppnextNativeAdView) EarnFragment.this.findViewCached(ResourceIds.Ids.randomAd)).isAvailable(), Boolean.valueOf(true))) {
                CardView adCard = (CardView) EarnFragment.this.findViewCached(ResourceIds.Ids.earningRandomAd);
                Intrinsics.checkExpressionValueIsNotNull(adCard, "earningRandomAd");
-               // 0 is View.VISIBLE.
-               adCard.setVisibility(0);
+               adCard.setVisibility(View.VISIBLE);
                AppnextNativeAdView adView = (AppnextNativeAdView) EarnFragment.this.findViewCached(ResourceIds.Ids.randomAd);
                Intrinsics.checkExpressionValueIsNotNull(appnextAd, "appnextAd");
                adView.bindAd(appnextAd);
