@@ -202,7 +202,7 @@ public final class EarnFragment extends BaseFragment {
       if (reviewTime > 0L) {
          // Example: with now = 10,000 and pendingReviewTime = 13,000 the review is submitted
          // (13,000 < 14,000). With 15,000 the error toast is shown instead.
-         if (reviewTime < System.currentTimeMillis() + (long) 4000) {
+         if (reviewTime < System.currentTimeMillis() + 4000L) {
             // Cleared before the request starts, so another onStart during the call does not
             // submit a second time.
             pendingReviewTime = 0L;
@@ -236,12 +236,12 @@ public final class EarnFragment extends BaseFragment {
             // thread, so the toast appears there one second later. pendingReviewTime stays set on
             // this path.
             Handler handler = new Handler();
-            handler.postDelayed((Runnable) (new Runnable() {
+            handler.postDelayed(new Runnable() {
                @Override
                public final void run() {
                   Toast.makeText(EarnFragment.this.getContext(), "Error occurred, please try again.", Toast.LENGTH_LONG).show();
                }
-            }), 1000L);
+            }, 1000L);
          }
       }
 
@@ -266,10 +266,10 @@ public final class EarnFragment extends BaseFragment {
       // The title is passed as a Function0, so the string is read from resources only when the
       // toolbar asks for it.
       BaseToolbar toolbar = (BaseToolbar) this.findViewCached(ResourceIds.Ids.earnToolbar);
-      Function1 toolbarSetup = (Function1) (new Function1() {
+      Function1 toolbarSetup = new Function1() {
          public final void configure(BaseToolbar.ToolbarConfig config) {
             Intrinsics.checkParameterIsNotNull(config, "receiver$0");
-            config.setTitle((Function0) (new Function0() {
+            config.setTitle(new Function0() {
                public final String title() {
                   String title = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_collect_points);
                   Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.earn_collect_points)");
@@ -280,7 +280,7 @@ public final class EarnFragment extends BaseFragment {
                public Object invoke() {
                   return this.title();
                }
-            }));
+            });
          }
 
          @Override
@@ -288,7 +288,7 @@ public final class EarnFragment extends BaseFragment {
             this.configure((BaseToolbar.ToolbarConfig) config);
             return Unit.INSTANCE;
          }
-      });
+      };
       toolbar.configure(toolbarSetup);
    }
 
@@ -302,7 +302,7 @@ public final class EarnFragment extends BaseFragment {
       // The SeldaRa info dialog appears while isShowAgain is true, and the offer load then starts on
       // dismiss. When the dialog is suppressed, the load starts at once.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnSeldaRa);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // getContext() is null once the fragment is detached. A tap in that state throws here
@@ -317,18 +317,18 @@ public final class EarnFragment extends BaseFragment {
             SeldaRaInfoDialog dialog = new SeldaRaInfoDialog(context, preferences);
             if (dialog.isShowAgain()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.onSeldaraDismissed(EarnFragment.this);
                   }
-               }));
+               });
             } else {
                EarnFragment.this.loadSeldaraOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -336,7 +336,7 @@ public final class EarnFragment extends BaseFragment {
       // Same pattern as the SeldaRa button: either the info dialog's dismiss or the direct path
       // leads to checkAdgateOffers.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_adgate);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -349,18 +349,18 @@ public final class EarnFragment extends BaseFragment {
             AdGateInfoDialog dialog = new AdGateInfoDialog(context, preferences);
             if (dialog.isShowAgain()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.this.checkAdgateOffers();
                   }
-               }));
+               });
             } else {
                EarnFragment.this.checkAdgateOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -368,7 +368,7 @@ public final class EarnFragment extends BaseFragment {
       // Unlike the other info dialogs, this one is shown only while the activity is present and
       // not finishing. Otherwise the offerwall load starts directly.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnFyber);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -383,12 +383,12 @@ public final class EarnFragment extends BaseFragment {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null && !activity.isFinishing()) {
                   dialog.show();
-                  dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                  dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
                         EarnFragment.this.loadFyberOffers();
                      }
-                  }));
+                  });
                   // Returning here makes the load run once, from the dismiss listener, instead of
                   // also running below.
                   return;
@@ -397,7 +397,7 @@ public final class EarnFragment extends BaseFragment {
 
             EarnFragment.this.loadFyberOffers();
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -405,7 +405,7 @@ public final class EarnFragment extends BaseFragment {
       // This dialog is gated by shouldShow instead of isShowAgain. Both paths end in
       // loadTapjoyOffers.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnTapjoy);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -418,18 +418,18 @@ public final class EarnFragment extends BaseFragment {
             TapjoyInfoDialog dialog = new TapjoyInfoDialog(context, preferences);
             if (dialog.shouldShow()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.this.loadTapjoyOffers();
                   }
-               }));
+               });
             } else {
                EarnFragment.this.loadTapjoyOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -438,7 +438,7 @@ public final class EarnFragment extends BaseFragment {
       // button keeps no handler.
       if (this.getContext() != null) {
          LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnAyet);
-         View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                Context context = EarnFragment.this.getContext();
@@ -451,18 +451,18 @@ public final class EarnFragment extends BaseFragment {
                AyetInfoDialog dialog = new AyetInfoDialog(context, preferences);
                if (dialog.isShowAgain()) {
                   dialog.show();
-                  dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                  dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
                         EarnFragment.this.loadAyetOffers();
                      }
-                  }));
+                  });
                } else {
                   EarnFragment.this.loadAyetOffers();
                }
 
             }
-         });
+         };
          button.setOnClickListener(listener);
       }
    }
@@ -471,7 +471,7 @@ public final class EarnFragment extends BaseFragment {
       // Shares the user's invite code together with the invite reward as text. A tap throws if the
       // activity is gone or the profile has no invite code.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_invite);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             FragmentActivity activity = EarnFragment.this.getActivity();
@@ -488,7 +488,7 @@ public final class EarnFragment extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull(inviteCode, "userManager.user.inviteCode");
             dialog.setInviteInfo(inviteCode, String.valueOf(EarnFragment.this.getUserManager().getInviteReward()));
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -519,7 +519,7 @@ public final class EarnFragment extends BaseFragment {
       Intrinsics.checkExpressionValueIsNotNull(infoButton, "infoButton");
       ExtensionsKt.applyIconFont(infoButton);
       CardView supportContent = (CardView) this.findViewCached(ResourceIds.Ids.supportContent);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Fragment fragment = EarnFragment.this;
@@ -530,7 +530,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      });
+      };
       supportContent.setOnClickListener(listener);
    }
 
@@ -546,7 +546,7 @@ public final class EarnFragment extends BaseFragment {
       // pair. A tap asks isVpnCheckFyber whether to query the VPN status. The whole chain fails
       // after 6 seconds. The Fyber video then loads unless a VPN was reported or the device is an
       // emulator.
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // Ignore taps while a video request is already running.
@@ -573,7 +573,7 @@ public final class EarnFragment extends BaseFragment {
                   public final void call() {
                      // Progress is shown through post. The null checks cover a view that is
                      // already gone by the time it runs.
-                     ThreadExtensionsKt.post((Function0) (new Function0() {
+                     ThreadExtensionsKt.post(new Function0() {
                         public final void showProgress() {
                            if (EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar) != null) {
                               View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
@@ -589,7 +589,7 @@ public final class EarnFragment extends BaseFragment {
                            this.showProgress();
                            return Unit.INSTANCE;
                         }
-                     }));
+                     });
                   }
                }).subscribe(new Action1<Boolean>() {
                   @Override
@@ -612,14 +612,14 @@ public final class EarnFragment extends BaseFragment {
                         EarnFragment.this.showVideoUnavailable();
                      }
                   }
-               }, (Action0) NoOpVideoAction.instance);
+               }, NoOpVideoAction.instance);
                Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026                   }, {})");
                // Joining disposables means destroying the view ends a chain that is still running.
                ExtensionsKt.addTo(subscription, EarnFragment.getDisposables(EarnFragment.this));
             }
 
          }
-      });
+      };
       LinearLayout videoButton = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_video);
       // Setup throws if either video button is missing from the layout.
       if (videoButton == null) {
@@ -656,7 +656,7 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwNpe();
       }
 
-      checkInButton.setOnClickListener((View.OnClickListener) null);
+      checkInButton.setOnClickListener(null);
       ImageView icon = (ImageView) this.findViewCached(ResourceIds.Ids.earnCheckInIcon);
       Intrinsics.checkExpressionValueIsNotNull(icon, "earnCheckInIcon");
       icon.setAlpha(0.25F);
@@ -685,22 +685,22 @@ public final class EarnFragment extends BaseFragment {
 
             // interval emits 0 first, after one second. Example: with 90,000 ms left, the first
             // tick still shows 90,000 and the tick carrying 90 reaches zero, about 91 seconds in.
-            remaining -= seconds * (long) 1000;
+            remaining -= seconds * 1000L;
             if (remaining > 0L) {
                String countdown = TimeFormat.formatCountdown(remaining);
-               if ((TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
+               if (EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
                   TextView rewardText = (TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text);
                   if (rewardText == null) {
                      Intrinsics.throwNpe();
                   }
 
-                  rewardText.setText((CharSequence) countdown);
+                  rewardText.setText(countdown);
                }
             } else {
                // Unsubscribing first means no further tick runs after enableCheckIn has replaced
                // the button state.
                this.unsubscribe();
-               if ((TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
+               if (EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
                   TextView rewardText = (TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text);
                   if (rewardText == null) {
                      Intrinsics.throwNpe();
@@ -753,7 +753,7 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwNpe();
       }
 
-      checkInButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      checkInButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             if (!EarnFragment.this.getUserManager().getProfile().hasValidEarning) {
@@ -788,7 +788,7 @@ public final class EarnFragment extends BaseFragment {
                Intrinsics.throwNpe();
             }
 
-            clickedButton.setOnClickListener((View.OnClickListener) null);
+            clickedButton.setOnClickListener(null);
             ApiService apiService = EarnFragment.this.getApiService();
             if (apiService == null) {
                Intrinsics.throwNpe();
@@ -826,12 +826,12 @@ public final class EarnFragment extends BaseFragment {
                      String text = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_check_in_ok);
                      Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.earn_check_in_ok)");
                      dialog.setText(text);
-                     dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
                            EarnFragment.onCheckInDialogDismissed(EarnFragment.this);
                         }
-                     }));
+                     });
                      dialog.show();
                      // The countdown starts at once. Dismissing the dialog leads only to
                      // showAppnextAd.
@@ -862,7 +862,7 @@ public final class EarnFragment extends BaseFragment {
                }
             }));
          }
-      }));
+      });
    }
 
    private final void observeRxBus() {
@@ -945,7 +945,7 @@ public final class EarnFragment extends BaseFragment {
          Context context = (Context) activity;
          AppnextAdDialog dialog = new AppnextAdDialog(context);
          dialog.bindAd(ad);
-         dialog.setAdClickListener((Function1) (new Function1() {
+         dialog.setAdClickListener(new Function1() {
             public final void onAdClicked(AppnextAd clickedAd) {
                Intrinsics.checkParameterIsNotNull(clickedAd, "it");
                EarnFragment.this.getAppnext().api.adClicked(clickedAd);
@@ -956,7 +956,7 @@ public final class EarnFragment extends BaseFragment {
                this.onAdClicked((AppnextAd) clickedAd);
                return Unit.INSTANCE;
             }
-         }));
+         });
       }
 
    }
@@ -976,7 +976,7 @@ public final class EarnFragment extends BaseFragment {
             if (!enabled) {
                // The exception only marks the disabled case. The error handler turns it into the
                // unavailable message.
-               return Observable.error((Throwable) new Resources.NotFoundException("Not enabled."));
+               return Observable.error(new Resources.NotFoundException("Not enabled."));
             }
 
             return Observable.just(Boolean.valueOf(EarnFragment.this.getUserManager().isVpnCheckFyber()));
@@ -990,7 +990,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1004,7 +1004,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1034,7 +1034,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpFyberAction.instance);
+      }, NoOpFyberAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1077,7 +1077,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   // This step requires the progressBar view. A null here throws
@@ -1091,7 +1091,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1115,7 +1115,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpSeldaraAction.instance);
+      }, NoOpSeldaraAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1150,7 +1150,7 @@ public final class EarnFragment extends BaseFragment {
          AnimationExtensionsKt.show(progressBar);
       }
 
-      (new TJPlacement(this.getContext(), "Offerwall", (TJPlacementListener) (new TJPlacementListener() {
+      new TJPlacement(this.getContext(), "Offerwall", new TJPlacementListener() {
          @Override
          public void onClick(TJPlacement tjPlacement) {
          }
@@ -1214,7 +1214,7 @@ public final class EarnFragment extends BaseFragment {
             Intrinsics.checkParameterIsNotNull(tjActionRequest, "tjActionRequest");
             Intrinsics.checkParameterIsNotNull(itemId, "s");
          }
-      }))).requestContent();
+      }).requestContent();
    }
 
    private final void loadTapjoyOffers() {
@@ -1229,7 +1229,7 @@ public final class EarnFragment extends BaseFragment {
          @Override
          public final Observable<Boolean> call(Boolean enabled) {
             if (!enabled) {
-               return Observable.error((Throwable) new Resources.NotFoundException("Not enabled."));
+               return Observable.error(new Resources.NotFoundException("Not enabled."));
             }
 
             return Observable.just(Boolean.valueOf(EarnFragment.this.getUserManager().isVpnCheckTapjoy()));
@@ -1243,7 +1243,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1257,7 +1257,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1283,7 +1283,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpTapjoyAction.instance);
+      }, NoOpTapjoyAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1305,7 +1305,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1319,7 +1319,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1336,7 +1336,7 @@ public final class EarnFragment extends BaseFragment {
          public final void call(Throwable error) {
             EarnFragment.this.openAdgateOffers();
          }
-      }, (Action0) NoOpAdgateAction.instance);
+      }, NoOpAdgateAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1362,7 +1362,7 @@ public final class EarnFragment extends BaseFragment {
 
       User user = userManager.getProfile();
       Intrinsics.checkExpressionValueIsNotNull(user, "userManager!!.user");
-      adGateManager.loadOfferWall(context, "YOUR_ADGATE_WALL_CODE", user.getId(), null, (com.ixtevel.sdk.network.OnOfferWallLoadSuccess) (new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
+      adGateManager.loadOfferWall(context, "YOUR_ADGATE_WALL_CODE", user.getId(), null, new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
          @Override
          public final void onOfferWallLoadSuccess() {
             if (EarnFragment.this.getActivity() != null) {
@@ -1379,11 +1379,11 @@ public final class EarnFragment extends BaseFragment {
                      Intrinsics.throwNpe();
                   }
 
-                  manager.showOfferWall((Context) currentActivity, (com.ixtevel.sdk.classes.AdGateMedia.OnOfferWallClosed) NoOpAdgateCloseListener.instance);
+                  manager.showOfferWall(currentActivity, NoOpAdgateCloseListener.instance);
                }
             }
          }
-      }), (com.ixtevel.sdk.network.OnOfferWallLoadFailed) (new com.ixtevel.sdk.network.OnOfferWallLoadFailed() {
+      }, new com.ixtevel.sdk.network.OnOfferWallLoadFailed() {
          @Override
          public final void onOfferWallLoadFailed(String error) {
             if (EarnFragment.this.getActivity() != null) {
@@ -1393,7 +1393,7 @@ public final class EarnFragment extends BaseFragment {
                }
             }
          }
-      }));
+      });
    }
 
    private final void loadAyetOffers() {
@@ -1412,7 +1412,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   // This step requires the progressBar view. A null here throws
@@ -1426,7 +1426,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1450,7 +1450,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpAyetAction.instance);
+      }, NoOpAyetAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1499,7 +1499,7 @@ public final class EarnFragment extends BaseFragment {
    private final void startFyberOffers() {
       // Starts the offerwall activity from the returned intent. Both failure callbacks lead to the
       // unavailable message, which also hides progress.
-      OfferWallRequester.create((RequestCallback) (new RequestCallback() {
+      OfferWallRequester.create(new RequestCallback() {
          @Override
          public void onAdAvailable(Intent intent) {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
@@ -1522,14 +1522,14 @@ public final class EarnFragment extends BaseFragment {
             Intrinsics.checkParameterIsNotNull(requestError, "requestError");
             EarnFragment.this.showOfferwallUnavailable();
          }
-      })).request(this.getContext());
+      }).request(this.getContext());
    }
 
    private final void loadFyberVideo() {
       // Each callback clears videoRequestPending and hides progress only while the activity is
       // present and not finishing. If the activity is gone, onDestroyView clears the flag.
       // Requesting throws if the activity is null.
-      RequestCallback callback = (RequestCallback) (new RequestCallback() {
+      RequestCallback callback = new RequestCallback() {
          @Override
          public void onAdAvailable(Intent intent) {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
@@ -1583,14 +1583,14 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      });
+      };
       RewardedVideoRequester requester = RewardedVideoRequester.create(callback);
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
       }
 
-      requester.request((Context) activity);
+      requester.request(activity);
    }
 
    private final void showVideoUnavailable() {
@@ -1650,7 +1650,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    static {
-      factory = new EarnFragment.Factory((DefaultConstructorMarker) null);
+      factory = new EarnFragment.Factory(null);
    }
 
    /**
