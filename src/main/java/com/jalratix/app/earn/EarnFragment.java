@@ -1,6 +1,5 @@
 package com.jalratix.app.earn;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.util.Log;
@@ -480,8 +478,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            Context context = (Context) activity;
-            InviteDialog dialog = new InviteDialog(context);
+            InviteDialog dialog = new InviteDialog(activity);
             User user = EarnFragment.this.getUserManager().getProfile();
             Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             String inviteCode = user.getInviteCode();
@@ -522,10 +519,9 @@ public final class EarnFragment extends BaseFragment {
       View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            Fragment fragment = EarnFragment.this;
-            Context context = fragment.getContext();
+            Context context = EarnFragment.this.getContext();
             if (context != null) {
-               Context intentContext = fragment.getContext();
+               Context intentContext = EarnFragment.this.getContext();
                context.startActivity(intentContext != null ? new Intent(intentContext, SupportActivity.class) : null);
             }
 
@@ -759,11 +755,9 @@ public final class EarnFragment extends BaseFragment {
             if (!EarnFragment.this.getUserManager().getProfile().hasValidEarning) {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null) {
-                  Activity hostActivity = (Activity) activity;
-                  EarnFragment fragment = EarnFragment.this;
-                  String message = fragment.getString(com.rbxdev.jalratix.R.string.daily_points_missing_earning, Long.valueOf(fragment.getUserManager().getOfferwallEarningDays()));
+                  String message = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.daily_points_missing_earning, Long.valueOf(EarnFragment.this.getUserManager().getOfferwallEarningDays()));
                   Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.daily\u2026ger.offerwallEarningDays)");
-                  ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+                  ExtensionsKt.showIconMessage(activity, message, null, 2, null);
                }
 
                return;
@@ -820,8 +814,7 @@ public final class EarnFragment extends BaseFragment {
                      }
 
                      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                     Context context = (Context) activity;
-                     MessageDialog dialog = new MessageDialog(context);
+                     MessageDialog dialog = new MessageDialog(activity);
                      dialog.setState(MessageDialog.getSuccessState());
                      String text = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_check_in_ok);
                      Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.earn_check_in_ok)");
@@ -942,8 +935,7 @@ public final class EarnFragment extends BaseFragment {
          }
 
          Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-         Context context = (Context) activity;
-         AppnextAdDialog dialog = new AppnextAdDialog(context);
+         AppnextAdDialog dialog = new AppnextAdDialog(activity);
          dialog.bindAd(ad);
          dialog.setAdClickListener(new Function1() {
             public final void onAdClicked(AppnextAd clickedAd) {
@@ -1046,10 +1038,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_no_emulators);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_no_emulators)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1344,13 +1335,11 @@ public final class EarnFragment extends BaseFragment {
    private final void openAdgateOffers() {
       // Throws if the activity is gone at call time. The callbacks act only while the activity is
       // present and not finishing.
-      com.ixtevel.sdk.classes.AdGateMedia adGateManager = this.adGateManager;
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
       }
 
-      Context context = (Context) activity;
       OfferwallState userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
@@ -1362,7 +1351,7 @@ public final class EarnFragment extends BaseFragment {
 
       User user = userManager.getProfile();
       Intrinsics.checkExpressionValueIsNotNull(user, "userManager!!.user");
-      adGateManager.loadOfferWall(context, "YOUR_ADGATE_WALL_CODE", user.getId(), null, new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
+      this.adGateManager.loadOfferWall(activity, "YOUR_ADGATE_WALL_CODE", user.getId(), null, new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
          @Override
          public final void onOfferWallLoadSuccess() {
             if (EarnFragment.this.getActivity() != null) {
@@ -1482,10 +1471,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_offerwall_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_offerwall_not_available)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1602,10 +1590,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_video_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_video_not_available)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
