@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,6 @@ import com.jalratix.app.invite.OfferwallState;
 import com.jalratix.app.util.AppnextAdLoader;
 import com.jalratix.app.util.EventBus;
 import com.jalratix.app.util.FadeAnimations;
-import com.jalratix.app.view.MaterialProgressBar;
 import com.rbxdev.jalratix.R;
 
 import rx.functions.Func1;
@@ -65,7 +63,7 @@ public final class EarningsFragment extends BaseFragment {
         if (appnext == null) {
             Intrinsics.throwNpe();
         }
-        Subscription subscription = appnext.observeRandomAd().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((rx.functions.Action1) (new rx.functions.Action1() {
+        Subscription subscription = appnext.observeRandomAd().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             public final void showAd(AppnextAd ad) {
                 // getCachedView returns null when the fragment has no view, for example when the
                 // ad arrives after the view is gone.
@@ -81,7 +79,7 @@ public final class EarningsFragment extends BaseFragment {
             public void call(Object o) {
                 this.showAd((AppnextAd) o);
             }
-        }));
+        });
         this.subscriptions.add(subscription);
     }
 
@@ -97,7 +95,7 @@ public final class EarningsFragment extends BaseFragment {
         if (rxBus == null) {
             Intrinsics.throwNpe();
         }
-        Subscription subscription = rxBus.getEvents().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Subscriber) (new Subscriber() {
+        Subscription subscription = rxBus.getEvents().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 if (o instanceof EventBus.EmptyMarker && EarningsFragment.this.getUserVisibleHint()) {
@@ -113,7 +111,7 @@ public final class EarningsFragment extends BaseFragment {
             @Override
             public void onCompleted() {
             }
-        }));
+        });
         this.subscriptions.add(subscription);
     }
 
@@ -123,9 +121,9 @@ public final class EarningsFragment extends BaseFragment {
      * reaches showEarnings.
      */
     private final void loadEarnings() {
-        ((TextView) this.getCachedView(ResourceIds.Ids.earningsErrorText)).setVisibility(View.GONE);
-        FadeAnimations.fadeOut((View) ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)));
-        FadeAnimations.fadeIn((View) ((MaterialProgressBar) this.getCachedView(ResourceIds.Ids.progressBar)));
+        this.getCachedView(ResourceIds.Ids.earningsErrorText).setVisibility(View.GONE);
+        FadeAnimations.fadeOut(this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView));
+        FadeAnimations.fadeIn(this.getCachedView(ResourceIds.Ids.progressBar));
         ApiService apiService = this.apiService;
         if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mApiService");
@@ -133,7 +131,7 @@ public final class EarningsFragment extends BaseFragment {
         if (apiService == null) {
             Intrinsics.throwNpe();
         }
-        Subscription subscription = apiService.getUserEarnings().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).flatMap((Func1) EarningsFilter.INSTANCE).subscribe((Subscriber) (new Subscriber() {
+        Subscription subscription = apiService.getUserEarnings().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).flatMap(EarningsFilter.INSTANCE).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 this.showEarnings((List) o);
@@ -144,8 +142,8 @@ public final class EarningsFragment extends BaseFragment {
             // loadEarnings first runs.
             public void showEarnings(List earnings) {
                 Intrinsics.checkParameterIsNotNull(earnings, "earnings");
-                FadeAnimations.fadeIn((View) ((RecyclerView) EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)));
-                FadeAnimations.fadeOut((View) ((MaterialProgressBar) EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar)));
+                FadeAnimations.fadeIn(EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView));
+                FadeAnimations.fadeOut(EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar));
                 timber.log.Timber.d("" + String.valueOf(earnings.size()));
                 EarningsAdapter adapter = EarningsFragment.this.earningsAdapter;
                 if (adapter == null) {
@@ -159,8 +157,8 @@ public final class EarningsFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
-                FadeAnimations.fadeOut((View) ((MaterialProgressBar) EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar)));
-                FadeAnimations.fadeIn((View) ((TextView) EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsErrorText)));
+                FadeAnimations.fadeOut(EarningsFragment.this.getCachedView(ResourceIds.Ids.progressBar));
+                FadeAnimations.fadeIn(EarningsFragment.this.getCachedView(ResourceIds.Ids.earningsErrorText));
                 ApiErrors.parseErrorCode(e, EarningsFragment.this.getContext());
                 timber.log.Timber.e("" + e.toString());
             }
@@ -168,7 +166,7 @@ public final class EarningsFragment extends BaseFragment {
             @Override
             public void onCompleted() {
             }
-        }));
+        });
         this.subscriptions.add(subscription);
     }
 
@@ -191,12 +189,12 @@ public final class EarningsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getContext())));
+        ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setHasFixedSize(true);
         // The adapter must exist before loadEarnings, because showEarnings hands the result to
         // earningsAdapter.
         this.earningsAdapter = new EarningsAdapter(this.getContext());
-        ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setAdapter((RecyclerView.Adapter) this.earningsAdapter);
+        ((RecyclerView) this.getCachedView(ResourceIds.Ids.earningsFragmentRecyclerView)).setAdapter(this.earningsAdapter);
         // This fetch runs once per view creation. Later reloads come only from the bus
         // subscription.
         this.loadEarnings();
