@@ -39,14 +39,14 @@ public final class AppnextAdDialog extends Dialog {
         Intrinsics.checkParameterIsNotNull(appnextAd, "appnextAd");
         TextView nameView = (TextView) findViewById(ResourceIds.Ids.adName);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "adName");
-        nameView.setText((CharSequence) appnextAd.getAdTitle());
+        nameView.setText(appnextAd.getAdTitle());
         TextView descriptionView = (TextView) findViewById(ResourceIds.Ids.adDescription);
         Intrinsics.checkExpressionValueIsNotNull(descriptionView, "adDescription");
-        descriptionView.setText((CharSequence) appnextAd.getAdDescription());
+        descriptionView.setText(appnextAd.getAdDescription());
         com.squareup.picasso.Picasso.with(getContext()).load(appnextAd.getImageURL()).into((ImageView) findViewById(ResourceIds.Ids.adIcon));
         Button getButton = (Button) findViewById(ResourceIds.Ids.adGetButton);
         // The listener is read on each click, so one set after bindAd still takes effect.
-        getButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        getButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 getAdClickListener().invoke(appnextAd);
