@@ -21,8 +21,8 @@ public class EarningsAdapter extends RecyclerView.Adapter<EarningViewHolder> {
      * The context's application must be a JalratixApplication, or the cast throws
      * ClassCastException.
      */
-    public EarningsAdapter(final Context applicationContext) {
-        inject(((JalratixApplication) applicationContext.getApplicationContext()).getComponent());
+    public EarningsAdapter(final Context context) {
+        inject(((JalratixApplication) context.getApplicationContext()).getComponent());
     }
 
     /**
