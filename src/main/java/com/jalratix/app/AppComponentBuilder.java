@@ -14,9 +14,9 @@ import com.jalratix.app.api.ApiServiceFactory;
 import com.jalratix.app.di.AppNetworkModule;
 import com.jalratix.app.di.GoogleApiClientFactory;
 import com.jalratix.app.di.GoogleSignInOptionsFactory;
-import com.jalratix.app.earn.ApiClientMembersInjector;
+import com.jalratix.app.earn.FacebookShareDialogMembersInjector;
 import com.jalratix.app.earn.EarnFragment;
-import com.jalratix.app.earn.EarnMembersInjector;
+import com.jalratix.app.earn.EarnFragmentMembersInjector;
 import com.jalratix.app.earn.FacebookShareDialog;
 import com.jalratix.app.earn.OfferwallActivity;
 import com.jalratix.app.earn.OfferwallActivity_MembersInjector;
@@ -144,10 +144,10 @@ public final class AppComponentBuilder implements AppComponent {
         picassoProvider, appnextApiProvider, sharedPreferencesProvider);
     this.offerwallActivityMembersInjector =
         OfferwallActivity_MembersInjector.create(userManagerProvider, apiServiceProvider);
-    this.earnFragmentMembersInjector = EarnMembersInjector.create(eventBusProvider,
+    this.earnFragmentMembersInjector = EarnFragmentMembersInjector.create(eventBusProvider,
         userManagerProvider, sharedPreferencesProvider, apiServiceProvider,
         appnextAdLoaderProvider);
-    this.facebookShareDialogMembersInjector = ApiClientMembersInjector.create(apiServiceProvider);
+    this.facebookShareDialogMembersInjector = FacebookShareDialogMembersInjector.create(apiServiceProvider);
     this.earningsActivityMembersInjector = EarningsActivity_MembersInjector.create(
         appnextAdLoaderProvider, apiServiceProvider, eventBusProvider, userManagerProvider);
     this.earningsFragmentMembersInjector = EarningsFragmentMembersInjector.create(

@@ -1,6 +1,5 @@
 package com.jalratix.app.earn;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.util.Log;
@@ -202,7 +200,7 @@ public final class EarnFragment extends BaseFragment {
       if (reviewTime > 0L) {
          // Example: with now = 10,000 and pendingReviewTime = 13,000 the review is submitted
          // (13,000 < 14,000). With 15,000 the error toast is shown instead.
-         if (reviewTime < System.currentTimeMillis() + (long) 4000) {
+         if (reviewTime < System.currentTimeMillis() + 4000L) {
             // Cleared before the request starts, so another onStart during the call does not
             // submit a second time.
             pendingReviewTime = 0L;
@@ -216,14 +214,13 @@ public final class EarnFragment extends BaseFragment {
             Subscription subscription = apiService.getAppRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                @Override
                public void onNext(Boolean result) {
-                  // A duration of 1 is Toast.LENGTH_LONG.
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Thanks! Points will be added after checking your review (about 24 hours)", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Thanks! Points will be added after checking your review (about 24 hours)", Toast.LENGTH_LONG).show();
                }
 
                @Override
                public void onError(Throwable e) {
                   Intrinsics.checkParameterIsNotNull(e, "e");
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Error occurred.", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Error occurred.", Toast.LENGTH_LONG).show();
                }
 
                @Override
@@ -237,12 +234,12 @@ public final class EarnFragment extends BaseFragment {
             // thread, so the toast appears there one second later. pendingReviewTime stays set on
             // this path.
             Handler handler = new Handler();
-            handler.postDelayed((Runnable) (new Runnable() {
+            handler.postDelayed(new Runnable() {
                @Override
                public final void run() {
-                  Toast.makeText(EarnFragment.this.getContext(), (CharSequence) "Error occurred, please try again.", 1).show();
+                  Toast.makeText(EarnFragment.this.getContext(), "Error occurred, please try again.", Toast.LENGTH_LONG).show();
                }
-            }), 1000L);
+            }, 1000L);
          }
       }
 
@@ -267,10 +264,10 @@ public final class EarnFragment extends BaseFragment {
       // The title is passed as a Function0, so the string is read from resources only when the
       // toolbar asks for it.
       BaseToolbar toolbar = (BaseToolbar) this.findViewCached(ResourceIds.Ids.earnToolbar);
-      Function1 toolbarSetup = (Function1) (new Function1() {
+      Function1 toolbarSetup = new Function1() {
          public final void configure(BaseToolbar.ToolbarConfig config) {
             Intrinsics.checkParameterIsNotNull(config, "receiver$0");
-            config.setTitle((Function0) (new Function0() {
+            config.setTitle(new Function0() {
                public final String title() {
                   String title = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_collect_points);
                   Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.earn_collect_points)");
@@ -281,7 +278,7 @@ public final class EarnFragment extends BaseFragment {
                public Object invoke() {
                   return this.title();
                }
-            }));
+            });
          }
 
          @Override
@@ -289,7 +286,7 @@ public final class EarnFragment extends BaseFragment {
             this.configure((BaseToolbar.ToolbarConfig) config);
             return Unit.INSTANCE;
          }
-      });
+      };
       toolbar.configure(toolbarSetup);
    }
 
@@ -303,7 +300,7 @@ public final class EarnFragment extends BaseFragment {
       // The SeldaRa info dialog appears while isShowAgain is true, and the offer load then starts on
       // dismiss. When the dialog is suppressed, the load starts at once.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnSeldaRa);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // getContext() is null once the fragment is detached. A tap in that state throws here
@@ -318,18 +315,18 @@ public final class EarnFragment extends BaseFragment {
             SeldaRaInfoDialog dialog = new SeldaRaInfoDialog(context, preferences);
             if (dialog.isShowAgain()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.onSeldaraDismissed(EarnFragment.this);
                   }
-               }));
+               });
             } else {
                EarnFragment.this.loadSeldaraOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -337,7 +334,7 @@ public final class EarnFragment extends BaseFragment {
       // Same pattern as the SeldaRa button: either the info dialog's dismiss or the direct path
       // leads to checkAdgateOffers.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_adgate);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -350,18 +347,18 @@ public final class EarnFragment extends BaseFragment {
             AdGateInfoDialog dialog = new AdGateInfoDialog(context, preferences);
             if (dialog.isShowAgain()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.this.checkAdgateOffers();
                   }
-               }));
+               });
             } else {
                EarnFragment.this.checkAdgateOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -369,7 +366,7 @@ public final class EarnFragment extends BaseFragment {
       // Unlike the other info dialogs, this one is shown only while the activity is present and
       // not finishing. Otherwise the offerwall load starts directly.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnFyber);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -384,21 +381,21 @@ public final class EarnFragment extends BaseFragment {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null && !activity.isFinishing()) {
                   dialog.show();
-                  dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                  dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
-                        EarnFragment.this.loadOfferwalls();
+                        EarnFragment.this.loadFyberOffers();
                      }
-                  }));
+                  });
                   // Returning here makes the load run once, from the dismiss listener, instead of
                   // also running below.
                   return;
                }
             }
 
-            EarnFragment.this.loadOfferwalls();
+            EarnFragment.this.loadFyberOffers();
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -406,7 +403,7 @@ public final class EarnFragment extends BaseFragment {
       // This dialog is gated by shouldShow instead of isShowAgain. Both paths end in
       // loadTapjoyOffers.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnTapjoy);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             Context context = EarnFragment.this.getContext();
@@ -419,18 +416,18 @@ public final class EarnFragment extends BaseFragment {
             TapjoyInfoDialog dialog = new TapjoyInfoDialog(context, preferences);
             if (dialog.shouldShow()) {
                dialog.show();
-               dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+               dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
                      EarnFragment.this.loadTapjoyOffers();
                   }
-               }));
+               });
             } else {
                EarnFragment.this.loadTapjoyOffers();
             }
 
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -439,7 +436,7 @@ public final class EarnFragment extends BaseFragment {
       // button keeps no handler.
       if (this.getContext() != null) {
          LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earnAyet);
-         View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                Context context = EarnFragment.this.getContext();
@@ -452,18 +449,18 @@ public final class EarnFragment extends BaseFragment {
                AyetInfoDialog dialog = new AyetInfoDialog(context, preferences);
                if (dialog.isShowAgain()) {
                   dialog.show();
-                  dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                  dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                      @Override
                      public final void onDismiss(DialogInterface dialogInterface) {
-                        EarnFragment.this.loadTimedOffers();
+                        EarnFragment.this.loadAyetOffers();
                      }
-                  }));
+                  });
                } else {
-                  EarnFragment.this.loadTimedOffers();
+                  EarnFragment.this.loadAyetOffers();
                }
 
             }
-         });
+         };
          button.setOnClickListener(listener);
       }
    }
@@ -472,7 +469,7 @@ public final class EarnFragment extends BaseFragment {
       // Shares the user's invite code together with the invite reward as text. A tap throws if the
       // activity is gone or the profile has no invite code.
       LinearLayout button = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_invite);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             FragmentActivity activity = EarnFragment.this.getActivity();
@@ -481,15 +478,14 @@ public final class EarnFragment extends BaseFragment {
             }
 
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            Context context = (Context) activity;
-            InviteDialog dialog = new InviteDialog(context);
+            InviteDialog dialog = new InviteDialog(activity);
             User user = EarnFragment.this.getUserManager().getProfile();
             Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             String inviteCode = user.getInviteCode();
             Intrinsics.checkExpressionValueIsNotNull(inviteCode, "userManager.user.inviteCode");
             dialog.setInviteInfo(inviteCode, String.valueOf(EarnFragment.this.getUserManager().getInviteReward()));
          }
-      });
+      };
       button.setOnClickListener(listener);
    }
 
@@ -520,18 +516,17 @@ public final class EarnFragment extends BaseFragment {
       Intrinsics.checkExpressionValueIsNotNull(infoButton, "infoButton");
       ExtensionsKt.applyIconFont(infoButton);
       CardView supportContent = (CardView) this.findViewCached(ResourceIds.Ids.supportContent);
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            Fragment fragment = EarnFragment.this;
-            Context context = fragment.getContext();
+            Context context = EarnFragment.this.getContext();
             if (context != null) {
-               Context intentContext = fragment.getContext();
+               Context intentContext = EarnFragment.this.getContext();
                context.startActivity(intentContext != null ? new Intent(intentContext, SupportActivity.class) : null);
             }
 
          }
-      });
+      };
       supportContent.setOnClickListener(listener);
    }
 
@@ -547,7 +542,7 @@ public final class EarnFragment extends BaseFragment {
       // pair. A tap asks isVpnCheckFyber whether to query the VPN status. The whole chain fails
       // after 6 seconds. The Fyber video then loads unless a VPN was reported or the device is an
       // emulator.
-      View.OnClickListener listener = (View.OnClickListener) (new View.OnClickListener() {
+      View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // Ignore taps while a video request is already running.
@@ -574,7 +569,7 @@ public final class EarnFragment extends BaseFragment {
                   public final void call() {
                      // Progress is shown through post. The null checks cover a view that is
                      // already gone by the time it runs.
-                     ThreadExtensionsKt.post((Function0) (new Function0() {
+                     ThreadExtensionsKt.post(new Function0() {
                         public final void showProgress() {
                            if (EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar) != null) {
                               View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
@@ -590,7 +585,7 @@ public final class EarnFragment extends BaseFragment {
                            this.showProgress();
                            return Unit.INSTANCE;
                         }
-                     }));
+                     });
                   }
                }).subscribe(new Action1<Boolean>() {
                   @Override
@@ -613,14 +608,14 @@ public final class EarnFragment extends BaseFragment {
                         EarnFragment.this.showVideoUnavailable();
                      }
                   }
-               }, (Action0) NoOpVideoAction.instance);
+               }, NoOpVideoAction.instance);
                Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026                   }, {})");
                // Joining disposables means destroying the view ends a chain that is still running.
                ExtensionsKt.addTo(subscription, EarnFragment.getDisposables(EarnFragment.this));
             }
 
          }
-      });
+      };
       LinearLayout videoButton = (LinearLayout) this.findViewCached(ResourceIds.Ids.earn_video);
       // Setup throws if either video button is missing from the layout.
       if (videoButton == null) {
@@ -657,7 +652,7 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwNpe();
       }
 
-      checkInButton.setOnClickListener((View.OnClickListener) null);
+      checkInButton.setOnClickListener(null);
       ImageView icon = (ImageView) this.findViewCached(ResourceIds.Ids.earnCheckInIcon);
       Intrinsics.checkExpressionValueIsNotNull(icon, "earnCheckInIcon");
       icon.setAlpha(0.25F);
@@ -686,22 +681,22 @@ public final class EarnFragment extends BaseFragment {
 
             // interval emits 0 first, after one second. Example: with 90,000 ms left, the first
             // tick still shows 90,000 and the tick carrying 90 reaches zero, about 91 seconds in.
-            remaining -= seconds * (long) 1000;
+            remaining -= seconds * 1000L;
             if (remaining > 0L) {
                String countdown = TimeFormat.formatCountdown(remaining);
-               if ((TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
+               if (EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
                   TextView rewardText = (TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text);
                   if (rewardText == null) {
                      Intrinsics.throwNpe();
                   }
 
-                  rewardText.setText((CharSequence) countdown);
+                  rewardText.setText(countdown);
                }
             } else {
                // Unsubscribing first means no further tick runs after enableCheckIn has replaced
                // the button state.
                this.unsubscribe();
-               if ((TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
+               if (EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text) != null) {
                   TextView rewardText = (TextView) EarnFragment.this.findViewCached(ResourceIds.Ids.earn_daily_reward_text);
                   if (rewardText == null) {
                      Intrinsics.throwNpe();
@@ -754,17 +749,15 @@ public final class EarnFragment extends BaseFragment {
          Intrinsics.throwNpe();
       }
 
-      checkInButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      checkInButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             if (!EarnFragment.this.getUserManager().getProfile().hasValidEarning) {
                FragmentActivity activity = EarnFragment.this.getActivity();
                if (activity != null) {
-                  Activity hostActivity = (Activity) activity;
-                  EarnFragment fragment = EarnFragment.this;
-                  String message = fragment.getString(com.rbxdev.jalratix.R.string.daily_points_missing_earning, Long.valueOf(fragment.getUserManager().getOfferwallEarningDays()));
+                  String message = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.daily_points_missing_earning, Long.valueOf(EarnFragment.this.getUserManager().getOfferwallEarningDays()));
                   Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.daily\u2026ger.offerwallEarningDays)");
-                  ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+                  ExtensionsKt.showIconMessage(activity, message, null, 2, null);
                }
 
                return;
@@ -789,7 +782,7 @@ public final class EarnFragment extends BaseFragment {
                Intrinsics.throwNpe();
             }
 
-            clickedButton.setOnClickListener((View.OnClickListener) null);
+            clickedButton.setOnClickListener(null);
             ApiService apiService = EarnFragment.this.getApiService();
             if (apiService == null) {
                Intrinsics.throwNpe();
@@ -821,18 +814,17 @@ public final class EarnFragment extends BaseFragment {
                      }
 
                      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                     Context context = (Context) activity;
-                     MessageDialog dialog = new MessageDialog(context);
+                     MessageDialog dialog = new MessageDialog(activity);
                      dialog.setState(MessageDialog.getSuccessState());
                      String text = EarnFragment.this.getString(com.rbxdev.jalratix.R.string.earn_check_in_ok);
                      Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.earn_check_in_ok)");
                      dialog.setText(text);
-                     dialog.setOnDismissListener((DialogInterface.OnDismissListener) (new DialogInterface.OnDismissListener() {
+                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
                            EarnFragment.onCheckInDialogDismissed(EarnFragment.this);
                         }
-                     }));
+                     });
                      dialog.show();
                      // The countdown starts at once. Dismissing the dialog leads only to
                      // showAppnextAd.
@@ -855,8 +847,7 @@ public final class EarnFragment extends BaseFragment {
                      Intrinsics.throwNpe();
                   }
 
-                  // A duration of 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText((Context) activity, com.rbxdev.jalratix.R.string.earn_check_in_error, 0).show();
+                  Toast.makeText(activity, com.rbxdev.jalratix.R.string.earn_check_in_error, Toast.LENGTH_SHORT).show();
                }
 
                @Override
@@ -864,7 +855,7 @@ public final class EarnFragment extends BaseFragment {
                }
             }));
          }
-      }));
+      });
    }
 
    private final void observeRxBus() {
@@ -917,8 +908,7 @@ public final class EarnFragment extends BaseFragment {
             if (user.getTotalPointsEarned() > 1000 && Intrinsics.areEqual(((AppnextNativeAdView) EarnFragment.this.findViewCached(ResourceIds.Ids.randomAd)).isAvailable(), Boolean.valueOf(true))) {
                CardView adCard = (CardView) EarnFragment.this.findViewCached(ResourceIds.Ids.earningRandomAd);
                Intrinsics.checkExpressionValueIsNotNull(adCard, "earningRandomAd");
-               // 0 is View.VISIBLE.
-               adCard.setVisibility(0);
+               adCard.setVisibility(View.VISIBLE);
                AppnextNativeAdView adView = (AppnextNativeAdView) EarnFragment.this.findViewCached(ResourceIds.Ids.randomAd);
                Intrinsics.checkExpressionValueIsNotNull(appnextAd, "appnextAd");
                adView.bindAd(appnextAd);
@@ -945,10 +935,9 @@ public final class EarnFragment extends BaseFragment {
          }
 
          Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-         Context context = (Context) activity;
-         AppnextAdDialog dialog = new AppnextAdDialog(context);
+         AppnextAdDialog dialog = new AppnextAdDialog(activity);
          dialog.bindAd(ad);
-         dialog.setAdClickListener((Function1) (new Function1() {
+         dialog.setAdClickListener(new Function1() {
             public final void onAdClicked(AppnextAd clickedAd) {
                Intrinsics.checkParameterIsNotNull(clickedAd, "it");
                EarnFragment.this.getAppnext().api.adClicked(clickedAd);
@@ -959,12 +948,12 @@ public final class EarnFragment extends BaseFragment {
                this.onAdClicked((AppnextAd) clickedAd);
                return Unit.INSTANCE;
             }
-         }));
+         });
       }
 
    }
 
-   private final void loadOfferwalls() {
+   private final void loadFyberOffers() {
       // Gate for the Fyber offerwall. The server flag for this provider must be true. A false flag
       // becomes a NotFoundException, so the error handler can tell it apart from network failures
       // and timeouts.
@@ -979,7 +968,7 @@ public final class EarnFragment extends BaseFragment {
             if (!enabled) {
                // The exception only marks the disabled case. The error handler turns it into the
                // unavailable message.
-               return Observable.error((Throwable) new Resources.NotFoundException("Not enabled."));
+               return Observable.error(new Resources.NotFoundException("Not enabled."));
             }
 
             return Observable.just(Boolean.valueOf(EarnFragment.this.getUserManager().isVpnCheckFyber()));
@@ -993,7 +982,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1007,7 +996,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1037,7 +1026,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpOfferwallAction.instance);
+      }, NoOpFyberAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1049,10 +1038,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_no_emulators);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_no_emulators)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1064,7 +1052,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    private final void loadSeldaraOffers() {
-      // Same VPN and emulator gate as loadOfferwalls, but without a server enable flag. Every
+      // Same VPN and emulator gate as loadFyberOffers, but without a server enable flag. Every
       // error except on emulators opens the offerwall.
       Subscription subscription = Observable.fromCallable(new Callable<Boolean>() {
          @Override
@@ -1080,7 +1068,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   // This step requires the progressBar view. A null here throws
@@ -1094,7 +1082,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1118,7 +1106,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpApiAction.instance);
+      }, NoOpSeldaraAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1153,7 +1141,7 @@ public final class EarnFragment extends BaseFragment {
          AnimationExtensionsKt.show(progressBar);
       }
 
-      (new TJPlacement(this.getContext(), "Offerwall", (TJPlacementListener) (new TJPlacementListener() {
+      new TJPlacement(this.getContext(), "Offerwall", new TJPlacementListener() {
          @Override
          public void onClick(TJPlacement tjPlacement) {
          }
@@ -1217,11 +1205,11 @@ public final class EarnFragment extends BaseFragment {
             Intrinsics.checkParameterIsNotNull(tjActionRequest, "tjActionRequest");
             Intrinsics.checkParameterIsNotNull(itemId, "s");
          }
-      }))).requestContent();
+      }).requestContent();
    }
 
    private final void loadTapjoyOffers() {
-      // Same gate as loadOfferwalls, with the Tapjoy VPN switch and the provider from
+      // Same gate as loadFyberOffers, with the Tapjoy VPN switch and the provider from
       // Reward.companion.getTapjoy().
       ApiService apiService = this.apiService;
       if (apiService == null) {
@@ -1232,7 +1220,7 @@ public final class EarnFragment extends BaseFragment {
          @Override
          public final Observable<Boolean> call(Boolean enabled) {
             if (!enabled) {
-               return Observable.error((Throwable) new Resources.NotFoundException("Not enabled."));
+               return Observable.error(new Resources.NotFoundException("Not enabled."));
             }
 
             return Observable.just(Boolean.valueOf(EarnFragment.this.getUserManager().isVpnCheckTapjoy()));
@@ -1246,7 +1234,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1260,7 +1248,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1286,7 +1274,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpOfferAction.instance);
+      }, NoOpTapjoyAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.offerwall(Mob\u2026 }\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1308,7 +1296,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   if (progressBar != null) {
@@ -1322,7 +1310,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1339,7 +1327,7 @@ public final class EarnFragment extends BaseFragment {
          public final void call(Throwable error) {
             EarnFragment.this.openAdgateOffers();
          }
-      }, (Action0) NoOpCollectAction.instance);
+      }, NoOpAdgateAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1347,13 +1335,11 @@ public final class EarnFragment extends BaseFragment {
    private final void openAdgateOffers() {
       // Throws if the activity is gone at call time. The callbacks act only while the activity is
       // present and not finishing.
-      com.ixtevel.sdk.classes.AdGateMedia adGateManager = this.adGateManager;
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
       }
 
-      Context context = (Context) activity;
       UserManager userManager = this.userManager;
       if (userManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("userManager");
@@ -1365,7 +1351,7 @@ public final class EarnFragment extends BaseFragment {
 
       User user = userManager.getProfile();
       Intrinsics.checkExpressionValueIsNotNull(user, "userManager!!.user");
-      adGateManager.loadOfferWall(context, "YOUR_ADGATE_WALL_CODE", user.getId(), null, (com.ixtevel.sdk.network.OnOfferWallLoadSuccess) (new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
+      this.adGateManager.loadOfferWall(activity, "YOUR_ADGATE_WALL_CODE", user.getId(), null, new com.ixtevel.sdk.network.OnOfferWallLoadSuccess() {
          @Override
          public final void onOfferWallLoadSuccess() {
             if (EarnFragment.this.getActivity() != null) {
@@ -1382,11 +1368,11 @@ public final class EarnFragment extends BaseFragment {
                      Intrinsics.throwNpe();
                   }
 
-                  manager.showOfferWall((Context) currentActivity, (com.ixtevel.sdk.classes.AdGateMedia.OnOfferWallClosed) NoOpAdgateCloseListener.instance);
+                  manager.showOfferWall(currentActivity, NoOpAdgateCloseListener.instance);
                }
             }
          }
-      }), (com.ixtevel.sdk.network.OnOfferWallLoadFailed) (new com.ixtevel.sdk.network.OnOfferWallLoadFailed() {
+      }, new com.ixtevel.sdk.network.OnOfferWallLoadFailed() {
          @Override
          public final void onOfferWallLoadFailed(String error) {
             if (EarnFragment.this.getActivity() != null) {
@@ -1396,10 +1382,10 @@ public final class EarnFragment extends BaseFragment {
                }
             }
          }
-      }));
+      });
    }
 
-   private final void loadTimedOffers() {
+   private final void loadAyetOffers() {
       // Same VPN and emulator gate as loadSeldaraOffers, with the VPN switch for this provider.
       Subscription subscription = Observable.fromCallable(new Callable<Boolean>() {
          @Override
@@ -1415,7 +1401,7 @@ public final class EarnFragment extends BaseFragment {
       }).timeout(6L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
-            ThreadExtensionsKt.post((Function0) (new Function0() {
+            ThreadExtensionsKt.post(new Function0() {
                public final void showProgress() {
                   View progressBar = EarnFragment.this.findViewCached(ResourceIds.Ids.progressBar);
                   // This step requires the progressBar view. A null here throws
@@ -1429,7 +1415,7 @@ public final class EarnFragment extends BaseFragment {
                   this.showProgress();
                   return Unit.INSTANCE;
                }
-            }));
+            });
          }
       }).subscribe(new Action1<Boolean>() {
          @Override
@@ -1453,7 +1439,7 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      }, (Action0) NoOpTimedOfferAction.instance);
+      }, NoOpAyetAction.instance);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.fromCallable \u2026()\n                }, {})");
       ExtensionsKt.addTo(subscription, this.disposables);
    }
@@ -1485,10 +1471,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_offerwall_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_offerwall_not_available)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1502,7 +1487,7 @@ public final class EarnFragment extends BaseFragment {
    private final void startFyberOffers() {
       // Starts the offerwall activity from the returned intent. Both failure callbacks lead to the
       // unavailable message, which also hides progress.
-      OfferWallRequester.create((RequestCallback) (new RequestCallback() {
+      OfferWallRequester.create(new RequestCallback() {
          @Override
          public void onAdAvailable(Intent intent) {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
@@ -1525,14 +1510,14 @@ public final class EarnFragment extends BaseFragment {
             Intrinsics.checkParameterIsNotNull(requestError, "requestError");
             EarnFragment.this.showOfferwallUnavailable();
          }
-      })).request(this.getContext());
+      }).request(this.getContext());
    }
 
    private final void loadFyberVideo() {
       // Each callback clears videoRequestPending and hides progress only while the activity is
       // present and not finishing. If the activity is gone, onDestroyView clears the flag.
       // Requesting throws if the activity is null.
-      RequestCallback callback = (RequestCallback) (new RequestCallback() {
+      RequestCallback callback = new RequestCallback() {
          @Override
          public void onAdAvailable(Intent intent) {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
@@ -1586,14 +1571,14 @@ public final class EarnFragment extends BaseFragment {
             }
 
          }
-      });
+      };
       RewardedVideoRequester requester = RewardedVideoRequester.create(callback);
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
       }
 
-      requester.request((Context) activity);
+      requester.request(activity);
    }
 
    private final void showVideoUnavailable() {
@@ -1605,10 +1590,9 @@ public final class EarnFragment extends BaseFragment {
       if (activity != null && !activity.isFinishing()) {
          FragmentActivity currentActivity = this.getActivity();
          if (currentActivity != null) {
-            Activity hostActivity = (Activity) currentActivity;
             String message = this.getString(com.rbxdev.jalratix.R.string.earn_video_not_available);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.earn_video_not_available)");
-            ExtensionsKt.showIconMessage(hostActivity, message, null, 2, null);
+            ExtensionsKt.showIconMessage(currentActivity, message, null, 2, null);
          }
 
          View progressBar = this.findViewCached(ResourceIds.Ids.progressBar);
@@ -1653,7 +1637,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    static {
-      factory = new EarnFragment.Factory((DefaultConstructorMarker) null);
+      factory = new EarnFragment.Factory(null);
    }
 
    /**
@@ -1669,7 +1653,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    public static final void onAyetDismissed(EarnFragment fragment) {
-      fragment.loadTimedOffers();
+      fragment.loadAyetOffers();
    }
 
    public static final void onTapjoyDismissed(EarnFragment fragment) {
@@ -1677,7 +1661,7 @@ public final class EarnFragment extends BaseFragment {
    }
 
    public static final void onFyberDismissed(EarnFragment fragment) {
-      fragment.loadOfferwalls();
+      fragment.loadFyberOffers();
    }
 
    public static final void setVideoRequestPending(EarnFragment fragment, boolean pending) {

@@ -46,7 +46,7 @@ class OfferwallActivity : AppCompatActivity() {
             .build()
 
     @Inject lateinit var apiService: ApiService
-    @Inject lateinit var presenter: UserManager
+    @Inject lateinit var userManager: UserManager
 
     fun inject(component: AppComponent){
         component.injectOfferwallActivity(this)

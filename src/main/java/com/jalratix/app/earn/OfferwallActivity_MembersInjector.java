@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * construction.
  */
 public final class OfferwallActivity_MembersInjector implements MembersInjector<OfferwallActivity> {
-    private final Provider<UserManager> preferencesProvider;
+    private final Provider<UserManager> userManagerProvider;
     private final Provider<ApiService> apiServiceProvider;
 
-    public OfferwallActivity_MembersInjector(Provider<UserManager> preferencesProvider, Provider<ApiService> apiServiceProvider) {
+    public OfferwallActivity_MembersInjector(Provider<UserManager> userManagerProvider, Provider<ApiService> apiServiceProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails at the first get().
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static MembersInjector<OfferwallActivity> create(Provider<UserManager> preferencesProvider, Provider<ApiService> apiServiceProvider) {
-        return new OfferwallActivity_MembersInjector(preferencesProvider, apiServiceProvider);
+    public static MembersInjector<OfferwallActivity> create(Provider<UserManager> userManagerProvider, Provider<ApiService> apiServiceProvider) {
+        return new OfferwallActivity_MembersInjector(userManagerProvider, apiServiceProvider);
     }
 
     @Override
@@ -37,8 +37,7 @@ public final class OfferwallActivity_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The UserManager provider feeds the field named presenter.
-        instance.presenter = preferencesProvider.get();
+        instance.userManager = userManagerProvider.get();
         instance.apiService = apiServiceProvider.get();
     }
 }
