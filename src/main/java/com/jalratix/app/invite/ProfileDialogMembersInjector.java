@@ -41,7 +41,7 @@ public final class ProfileDialogMembersInjector implements MembersInjector<Profi
     }
 
     /**
-     * Every call asks each eventBusProvider again. A null dialog throws NullPointerException.
+     * Every call asks each provider again. A null dialog throws NullPointerException.
      */
     public void injectFields(ProfileDialog instance) {
         if (instance != null) {
